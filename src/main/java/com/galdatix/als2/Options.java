@@ -1,0 +1,9 @@
+package com.galdatix.als2;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class Options
+{
+	
+}

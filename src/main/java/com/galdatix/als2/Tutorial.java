@@ -1,0 +1,8 @@
+package com.galdatix.als2;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class Tutorial
+{
+}

@@ -1,0 +1,4 @@
+package com.galdatix.als2;
+
+class bb_MDeltaTime{
+}

@@ -1,0 +1,11 @@
+package com.galdatix.als2;
+
+class c_HeadNode2 extends c_Node3{
+	public final c_HeadNode2 m_HeadNode_new(){
+		super.m_Node_new2();
+		// The self-links mark an empty list, with this node as sentinel.
+		m__succ=this;
+		m__pred=this;
+		return this;
+	}
+}

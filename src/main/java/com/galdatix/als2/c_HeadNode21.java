@@ -1,0 +1,11 @@
+package com.galdatix.als2;
+
+class c_HeadNode21 extends c_Node22{
+	public final c_HeadNode21 m_HeadNode_new(){
+		super.m_Node_new2();
+		// Pointing both links at itself makes this sentinel an empty circular list.
+		m__succ=this;
+		m__pred=this;
+		return this;
+	}
+}

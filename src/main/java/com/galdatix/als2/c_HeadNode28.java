@@ -1,0 +1,11 @@
+package com.galdatix.als2;
+
+class c_HeadNode28 extends c_Node30{
+	public final c_HeadNode28 m_HeadNode_new(){
+		super.m_Node_new2();
+		// A sentinel that links to itself stands for an empty list.
+		m__succ=this;
+		m__pred=this;
+		return this;
+	}
+}

@@ -1,0 +1,25 @@
+package com.galdatix.als2;
+
+class c_Node23 {
+	String m_key = "";
+	c_Node23 m_right = null;
+	c_Node23 m_left = null;
+	c_KernPair m_value = null;
+	int m_color = 0;
+	c_Node23 m_parent = null;
+
+	public final c_Node23 m_Node_new(String key, c_KernPair value, int color, c_Node23 parent) {
+		m_key = key;
+		m_value = value;
+		m_color = color;
+		m_parent = parent;
+		return this;
+	}
+
+	/**
+	 * Leaves the empty key, null links, null value and color 0.
+	 */
+	public final c_Node23 m_Node_new2() {
+		return this;
+	}
+}
