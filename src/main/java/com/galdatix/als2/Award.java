@@ -16,18 +16,18 @@ class Award
 	
 	//Methods
 	public final int draw(){
-		if(GameGlobals.control.m_screen==GameGlobals.solitaireGame){
+		if(GameGlobals.g_control.m_screen==GameGlobals.g_solitaireGame){
 			// The panel's y is (per[0]-1)*130+20. At per[0]=0 that is -110, above the screen; at
 			// per[0]=1 it is 20.
 			bb_graphics.g_DrawImage(bb_MGlobalResources.g_rSolitaire.m_awardsPanel,(float)(500),(per[0]+(float)(-1))*(float)(130)+(float)(20),0);
 		}
-		if(GameGlobals.control.m_screen==GameGlobals.mapa){
+		if(GameGlobals.g_control.m_screen==GameGlobals.g_mapa){
 			bb_graphics.g_DrawImage(bb_MGlobalResources.g_rMap.m_awardsPanel,(float)(500),(per[0]+(float)(-1))*(float)(130)+(float)(20),0);
 		}
-		if(GameGlobals.control.m_screen==GameGlobals.kingdom){
+		if(GameGlobals.g_control.m_screen==GameGlobals.kingdom){
 			bb_graphics.g_DrawImage(bb_MGlobalResources.g_rKingdom.m_awardsPanel,(float)(500),(per[0]+(float)(-1))*(float)(130)+(float)(20),0);
 		}
-		if(GameGlobals.control.m_screen==GameGlobals.shop){
+		if(GameGlobals.g_control.m_screen==GameGlobals.g_shop){
 			bb_graphics.g_DrawImage(bb_MGlobalResources.g_rShop.m_awardsPanel,(float)(500),(per[0]+(float)(-1))*(float)(130)+(float)(20),0);
 		}
 		// Font 2 is used first. Titles wider than 200 are redrawn in font 1 so they fit the panel.
@@ -49,55 +49,55 @@ class Award
 		int t_b=0;
 		int t_awardId=id;
 		if(t_awardId==1){
-			if(GameGlobals.profileManager.m_profile.m_mapLockEffect[1]!=0){
+			if(GameGlobals.g_profileManager.m_profile.m_mapLockEffect[1]!=0){
 				t_b=1;
 			}
 		}else{
 			if(t_awardId==2){
-				if(GameGlobals.profileManager.m_profile.m_mapLockEffect[7]!=0){
+				if(GameGlobals.g_profileManager.m_profile.m_mapLockEffect[7]!=0){
 					t_b=1;
 				}
 			}else{
 				if(t_awardId==3){
 					// Ids 3 and 18 both require level 300 to be passed.
-					if(GameGlobals.profileManager.m_profile.m_levelStat[300].m_passed!=0){
+					if(GameGlobals.g_profileManager.m_profile.m_levelStat[300].m_passed!=0){
 						t_b=1;
 					}
 				}else{
 					if(t_awardId==4){
 						// Ids 4 to 7 are combo tiers 10, 18, 26 and 34. Ids 8 to 10 are
 						// perfect-finish tiers 10, 50 and 100.
-						if(GameGlobals.profileManager.m_profile.m_biggestCombo>=10){
+						if(GameGlobals.g_profileManager.m_profile.m_biggestCombo>=10){
 							t_b=1;
 						}
 					}else{
 						if(t_awardId==5){
-							if(GameGlobals.profileManager.m_profile.m_biggestCombo>=18){
+							if(GameGlobals.g_profileManager.m_profile.m_biggestCombo>=18){
 								t_b=1;
 							}
 						}else{
 							if(t_awardId==6){
-								if(GameGlobals.profileManager.m_profile.m_biggestCombo>=26){
+								if(GameGlobals.g_profileManager.m_profile.m_biggestCombo>=26){
 									t_b=1;
 								}
 							}else{
 								if(t_awardId==7){
-									if(GameGlobals.profileManager.m_profile.m_biggestCombo>=34){
+									if(GameGlobals.g_profileManager.m_profile.m_biggestCombo>=34){
 										t_b=1;
 									}
 								}else{
 									if(t_awardId==8){
-										if(GameGlobals.profileManager.m_profile.m_perfectFinishes>=10){
+										if(GameGlobals.g_profileManager.m_profile.m_perfectFinishes>=10){
 											t_b=1;
 										}
 									}else{
 										if(t_awardId==9){
-											if(GameGlobals.profileManager.m_profile.m_perfectFinishes>=50){
+											if(GameGlobals.g_profileManager.m_profile.m_perfectFinishes>=50){
 												t_b=1;
 											}
 										}else{
 											if(t_awardId==10){
-												if(GameGlobals.profileManager.m_profile.m_perfectFinishes>=100){
+												if(GameGlobals.g_profileManager.m_profile.m_perfectFinishes>=100){
 													t_b=1;
 												}
 											}else{
@@ -122,28 +122,28 @@ class Award
 																}
 															}else{
 																if(t_awardId==15){
-																	if(GameGlobals.shop.p_ChackAwardAllItemBought()!=0){
+																	if(GameGlobals.g_shop.p_ChackAwardAllItemBought()!=0){
 																		t_b=1;
 																	}
 																}else{
 																	if(t_awardId==16){
-																		if(GameGlobals.profileManager.m_profile.m_maxMultipler>=5){
+																		if(GameGlobals.g_profileManager.m_profile.m_maxMultipler>=5){
 																			t_b=1;
 																		}
 																	}else{
 																		if(t_awardId==17){
-																			if(GameGlobals.profileManager.m_profile.m_maxMultipler>=7){
+																			if(GameGlobals.g_profileManager.m_profile.m_maxMultipler>=7){
 																				t_b=1;
 																			}
 																		}else{
 																			if(t_awardId==18){
-																				if(GameGlobals.profileManager.m_profile.m_levelStat[300].m_passed!=0){
+																				if(GameGlobals.g_profileManager.m_profile.m_levelStat[300].m_passed!=0){
 																					t_b=1;
 																					// Id 18 also needs at least 3 stars on every level
 																					// from 1 to 300. Index 0 is never read, so
 																					// m_levelStat must hold at least 301 entries.
 																					for(int t_i=1;t_i<=300;t_i=t_i+1){
-																						if(GameGlobals.profileManager.m_profile.m_levelStat[t_i].m_stars<3){
+																						if(GameGlobals.g_profileManager.m_profile.m_levelStat[t_i].m_stars<3){
 																							t_b=0;
 																							break;
 																						}
@@ -151,17 +151,17 @@ class Award
 																				}
 																			}else{
 																				if(t_awardId==19){
-																					if(GameGlobals.profileManager.m_profile.m_marketTransactions>=20){
+																					if(GameGlobals.g_profileManager.m_profile.m_marketTransactions>=20){
 																						t_b=1;
 																					}
 																				}else{
 																					if(t_awardId==20){
-																						if(GameGlobals.profileManager.m_profile.m_movesWithNoMistakes>=150){
+																						if(GameGlobals.g_profileManager.m_profile.m_movesWithNoMistakes>=150){
 																							t_b=1;
 																						}
 																					}else{
 																						if(t_awardId==21){
-																							if(GameGlobals.profileManager.m_profile.m_movesWithNoMistakes>=300){
+																							if(GameGlobals.g_profileManager.m_profile.m_movesWithNoMistakes>=300){
 																								t_b=1;
 																							}
 																						}

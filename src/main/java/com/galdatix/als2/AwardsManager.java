@@ -38,7 +38,7 @@ class AwardsManager
 			Award t_temp=t_enumerator.p_NextObject();
 			// Ids already queued or already in the profile are skipped, so each award is queued at
 			// most once.
-			if(!toShow.p_Contains(t_temp.id) && !GameGlobals.profileManager.m_profile.m_awards.p_Contains(t_temp.id)){
+			if(!toShow.p_Contains(t_temp.id) && !GameGlobals.g_profileManager.m_profile.m_awards.p_Contains(t_temp.id)){
 				if(t_temp.canShow()!=0){
 					toShow.p_AddLast19(t_temp.id);
 				}
@@ -56,7 +56,7 @@ class AwardsManager
 			// Every queued id came from list, so getAward finds it.
 			currentAward=getAward(toShow.p_RemoveFirst());
 			currentAward.show();
-			GameGlobals.profileManager.m_profile.m_awards.p_AddLast19(currentAward.id);
+			GameGlobals.g_profileManager.m_profile.m_awards.p_AddLast19(currentAward.id);
 		}
 		return 0;
 	}

@@ -26,7 +26,7 @@ class Dimension {
         return this;
     }
 
-    public final Dimension m_TDim_new2(int x,int y,int rot){
+    public final Dimension init2(int x,int y,int rot){
         this.m_x = x;
         this.m_y = y;
         this.m_rot=rot;

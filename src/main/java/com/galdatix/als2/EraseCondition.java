@@ -36,7 +36,7 @@ class EraseCondition {
                 }
                 return 0;
             case 30:
-                if (GameGlobals.g_kingdom.m_windowsStack.p_Contains4(GameGlobals.g_buyKingdomObjectWindow)) {
+                if (GameGlobals.kingdom.m_windowsStack.p_Contains4(GameGlobals.g_buyKingdomObjectWindow)) {
                     return 1;
                 }
                 return 0;
@@ -49,7 +49,7 @@ class EraseCondition {
             case 32:
                 return 0;
             case 33:
-                if (GameGlobals.g_kingdom.m_resCollected != 0) {
+                if (GameGlobals.kingdom.m_resCollected != 0) {
                     return 1;
                 }
                 return 0;
@@ -63,7 +63,7 @@ class EraseCondition {
             case 36:
                 return 0;
             case 37:
-                if (GameGlobals.g_kingdom.m_windowsStack.p_Contains4(GameGlobals.g_marketWindow)) {
+                if (GameGlobals.kingdom.m_windowsStack.p_Contains4(GameGlobals.g_marketWindow)) {
                     return 1;
                 }
                 return 0;

@@ -6,10 +6,10 @@ package com.galdatix.als2;
  */
 class GameGlobals {
 	static c_TControl g_control;
-	static String g_langDir;
-	static c_TKingdom g_kingdom;
+	static String langDir;
+	static c_TKingdom kingdom;
 	static int g_debugMode;
-	static c_TMouse g_mouse;
+	static c_TMouse mouse;
 	static c_TCredits g_credits;
 	static c_TProfileManager g_profileManager;
 	static c_TParticleEngine g_particleEngine;
@@ -18,7 +18,7 @@ class GameGlobals {
 	static c_TShop g_shop;
 	static c_TRateScreen g_rateScreen;
 	static c_TLoadingScreen g_loadingScreen;
-	static c_TAwardsManager g_awardsManager;
+	static AwardsManager awardsManager;
 	static c_TMainMenu g_mainMenu;
 	static c_TTutorial g_tutorial;
 	static c_TOutro g_outro;
@@ -39,9 +39,9 @@ class GameGlobals {
 	static c_TBuyGoldWindow g_buyGoldWindow;
 	static c_TAwardsScreen g_awardsScreen;
 	static c_TNewsletterScreen g_newsletterScreen;
-	static c_TInfoWindow g_infoWindow;
+	static InfoWindow infoWindow;
 	static c_TCardsSelectorWindow g_cardsSelectorWindow;
-	static c_TShowWildCardWindow g_showWildCardWindow;
+	static c_TShowWildCardWindow showWildCardWindow;
 	static c_TBuyKingdomObjectWindow g_buyKingdomObjectWindow;
 	static c_TMarketWindow g_marketWindow;
 	static c_TRuletteWindow g_ruletteWindow;
@@ -91,7 +91,7 @@ class GameGlobals {
 		bb_graphics.g_setColorEnabled=1;
 		// Default language directory. Every run starts in this language until something else
 		// assigns it.
-		g_langDir="en";
+		langDir="en";
 		c_TNewsletterHelper.m_instance=null;
 		c_VirtualDisplay.m_Display=null;
 		bb_app.g__updateRate=0;
@@ -108,7 +108,7 @@ class GameGlobals {
 		g_buyScreen=new c_TBuyScreen().m_TBuyScreen_new();
 		g_buyGoldScreen=new c_TBuyGoldScreen().m_TBuyGoldScreen_new();
 		g_rateScreen=new c_TRateScreen().m_TRateScreen_new();
-		g_kingdom=new c_TKingdom().m_TKingdom_new();
+		kingdom=new c_TKingdom().m_TKingdom_new();
 		g_shop=new c_TShop().m_TShop_new();
 		g_awardsScreen=new c_TAwardsScreen().m_TAwardsScreen_new();
 		g_newsletterScreen=new c_TNewsletterScreen().m_TNewsletterScreen_new();
@@ -120,14 +120,14 @@ class GameGlobals {
 		bb_asyncevent.g__sources=new c_Stack3().m_Stack_new();
 		c_Stack3.m_NIL=null;
 		bb_MControl.g_delta=.0f;
-		g_mouse=new c_TMouse().m_TMouse_new();
+		mouse=new c_TMouse().m_TMouse_new();
 		g_profileManager=new c_TProfileManager().m_TProfileManager_new();
 		g_globalSound=new c_TGlobalSound().m_TGlobalSound_new();
 		g_particleEngine=new c_TParticleEngine().m_TParticleEngine_new();
 		c_Stack4.m_NIL=null;
 		g_flowControl=new c_TFlowControl().m_TFlowControl_new();
 		bb_MCommerce.g_crypto=new c_TCrypto().m_TCrypto_new();
-		c_Stack5.m_NIL=null;
+		Stack5.m_NIL=null;
 		c_Stack2.m_NIL=null;
 		bb_classes.g__RCM_number=1;
 		c_Stack6.m_NIL="";
@@ -139,11 +139,11 @@ class GameGlobals {
 		// down. With 85 and 123 the diagonal is sqrt(7225 + 15129) = sqrt(22354) ≈ 149.5. Adding
 		// 50 gives 199.5, which the int cast truncates to 199. Changing either size changes that
 		// distance.
-		c_TCard.m_width=85.0f;
-		c_TCard.m_odx=0.0f;
-		c_TCard.m_height=123.0f;
-		c_TCard.m_ody=0.0f;
-		c_TCard.m_dist=0.0f;
+		c_TCard.width=85.0f;
+		c_TCard.offsetX=0.0f;
+		c_TCard.height=123.0f;
+		c_TCard.offsetY=0.0f;
+		c_TCard.dist=0.0f;
 		c_TCardsRandomizer.m_debugMode=0;
 		// Caps on special cards available in a solitaire game.
 		bb_MSolitaireGame.g_MAX_WILD_CARDS=5;
@@ -169,21 +169,21 @@ class GameGlobals {
 		bb_MGlobalResources.g_rSolitaire=new c_RSolitaire().m_RSolitaire_new();
 		g_levelSummaryWindow=new c_TLevelSummaryWindow().m_TLevelSummaryWindow_new();
 		// card diagonal plus a margin
-		c_TCard.m_MIN_COVERED_CARDS_DISTANCE=(int)((float)Math.sqrt(c_TCard.m_width*c_TCard.m_width+c_TCard.m_height*c_TCard.m_height)+50.0f);
+		c_TCard.MIN_COVERED_CARDS_DISTANCE=(int)((float)Math.sqrt(c_TCard.width*c_TCard.width+c_TCard.height*c_TCard.height)+50.0f);
 		bb_classes.g_LIGHTBLEND=1;
 		bb_classes.g_ALPHABLEND=0;
 		// Layout constants for regular tutorial tips, in screen units. The text starts at x = 40
 		// and spans 984, so it ends at 1024.
-		c_TTutorialRegularTip.m_tipFont=2;
-		c_TTutorialRegularTip.m_textX=40.0f;
-		c_TTutorialRegularTip.m_textWidth=984.0f;
-		c_TTutorialRegularTip.m_lineSpaces=10;
-		c_TTutorialRegularTip.m_textBorderTop=25;
-		c_TTutorialRegularTip.m_textBorderBottom=20;
-		c_TTutorialRegularTip.m_tipY=150.0f;
+		TTutorialRegularTip.tipFont=2;
+		TTutorialRegularTip.textX=40.0f;
+		TTutorialRegularTip.textWidth=984.0f;
+		TTutorialRegularTip.lineSpaces=10;
+		TTutorialRegularTip.textBorderTop=25;
+		TTutorialRegularTip.textBorderBottom=20;
+		TTutorialRegularTip.tipY=150.0f;
 		bb_MGlobalResources.g_rKingdom=new c_RKingdom().m_RKingdom_new();
 		bb_MGlobalResources.g_rShop=new c_RShop().m_RShop_new();
-		g_awardsManager=new c_TAwardsManager().m_TAwardsManager_new();
+		awardsManager=new AwardsManager().init();
 		bb_MGlobalResources.g_rMap=new c_RMap().m_RMap_new();
 		// Star thresholds, in the order one, two, three stars: 4, 2, 0. They are kept as separate
 		// values rather than derived from one another.
@@ -197,19 +197,19 @@ class GameGlobals {
 		bb_MSolitaireGame.g_MULTIPLER_PER_COMBO=.10f;
 		g_buyWildCardWindow=new c_TBuyWildCardWindow().m_TBuyWildCardWindow_new();
 		bb_MSolitaireGame.g_GOLD_ADD_BONUS=.10f;
-		bb_MParticleEngine.g_xx=.0f;
-		bb_MParticleEngine.g_yy=.0f;
-		bb_MParticleEngine.g_dx=.0f;
-		bb_MParticleEngine.g_dy=.0f;
-		bb_MParticleEngine.g_mx=.0f;
-		bb_MParticleEngine.g_my=.0f;
-		bb_MParticleEngine.g_particle=null;
+		bb_MParticleEngine.posX=.0f;
+		bb_MParticleEngine.posY=.0f;
+		bb_MParticleEngine.destX=.0f;
+		bb_MParticleEngine.destY=.0f;
+		bb_MParticleEngine.midX=.0f;
+		bb_MParticleEngine.midY=.0f;
+		bb_MParticleEngine.particle=null;
 		g_buyKingdomObjectWindow=new c_TBuyKingdomObjectWindow().m_TBuyKingdomObjectWindow_new();
 		g_marketWindow=new c_TMarketWindow().m_TMarketWindow_new();
-		bb_MParticleEngine.g_r=0;
-		bb_MParticleEngine.g_g=0;
-		bb_MParticleEngine.g_b=0;
-		bb_MParticleEngine.g_dist1=.0f;
+		bb_MParticleEngine.red=0;
+		bb_MParticleEngine.green=0;
+		bb_MParticleEngine.blue=0;
+		bb_MParticleEngine.dist1=.0f;
 		g_inGameMenuWindow=new c_TInGameMenuWindow().m_TInGameMenuWindow_new();
 		g_cheatsMode=0;
 		// Multiplier caps, paired with the combo ranks set just below.
@@ -231,23 +231,23 @@ class GameGlobals {
 		g_modeSelectionWindow=new c_TModeSelectionWindow().m_TModeSelectionWindow_new();
 		g_optionsWindow=new c_TOptionsWindow().m_TOptionsWindow_new();
 		c_Stack9.m_NIL=null;
-		bb_MParticleEngine.g_rot=.0f;
-		bb_MParticleEngine.g_dist2=.0f;
-		bb_MParticleEngine.g_ang=.0f;
-		bb_MParticleEngine.g_k=0;
+		bb_MParticleEngine.rot=.0f;
+		bb_MParticleEngine.dist2=.0f;
+		bb_MParticleEngine.angle=.0f;
+		bb_MParticleEngine.shade=0;
 		bb_MCommerce.g_videoAddTime=0;
 		c_TAngelFont.m_current=null;
-		c_TAngelFont.m__list=new c_StringMap2().m_StringMap_new();
-		c_TInGameMenuWindow.m_ady=-30;
+		c_TAngelFont.m__list=new StringMap2().init();
+		c_TInGameMenuWindow.ady=-30;
 		g_areYouSureWindow=new c_TAreYouSureWindow().m_TAreYouSureWindow_new();
 		g_profileSelectWindow=new c_TProfileSelectWindow().m_TProfileSelectWindow_new();
 		g_enterTextWindow=new c_TEnterTextWindow().m_TEnterTextWindow_new();
 		g_deleteProfileWindow=new c_TDeleteProfileWindow().m_TDeleteProfileWindow_new();
 		g_cardsSelectorWindow=new c_TCardsSelectorWindow().m_TCardsSelectorWindow_new();
-		g_showWildCardWindow=new c_TShowWildCardWindow().m_TShowWildCardWindow_new();
+		showWildCardWindow=new c_TShowWildCardWindow().m_TShowWildCardWindow_new();
 		g_restartLevelWindow=new c_TRestartLevelWindow().m_TRestartLevelWindow_new();
 		g_waitWindow=new c_TWaitWindow().m_TWaitWindow_new();
-		g_infoWindow=new c_TInfoWindow().m_TInfoWindow_new();
+		infoWindow=new InfoWindow().initInfoWindow();
 		g_buyGoldWindow=new c_TBuyGoldWindow().m_TBuyGoldWindow_new();
 		g_refreshWindow=new c_TRefreshWindow().m_TRefreshWindow_new();
 		g_rewardedVideoQuestionWindow=new c_TRewardedVideoQuestionWindow().m_TRewardedVideoQuestionWindow_new();
@@ -256,11 +256,11 @@ class GameGlobals {
 		g_ruletteWindow=new c_TRuletteWindow().m_TRuletteWindow_new();
 		// Fixed-size arrays allocated empty. Whatever fills them must stay within 18 star entries
 		// and 48 smoke coordinates; the points arrays start at length 0.
-		bb_MKingdom.g_starDim=new c_TDim[18];
-		bb_MKingdom.g_points1=new c_TDim[0];
-		bb_MKingdom.g_points2=new c_TDim[0];
-		bb_MKingdom.g_smokeHX=new int[48];
-		bb_MKingdom.g_smokeHY=new int[48];
+		bb_MKingdom.starDim=new Dimension[18];
+		bb_MKingdom.points1=new Dimension[0];
+		bb_MKingdom.points2=new Dimension[0];
+		bb_MKingdom.smokeHx=new int[48];
+		bb_MKingdom.smokeHy=new int[48];
 		c_TMapCloud.m_gPer=.0f;
 		// Store product lists start as empty arrays rather than null, so code iterating them
 		// before the store is set up sees zero items.
@@ -282,11 +282,11 @@ class GameGlobals {
 		c_TStoryText.m_ratio4_3=0;
 		c_TStoryText.m_y=.0f;
 		bb_MStory.g_rStoryEffects=new c_RStoryEffects().m_RStoryEffects_new();
-		bb_MStory.g_rIntro1=new c_RIntro1().m_RIntro1_new();
-		bb_MStory.g_rIntro2=new c_RIntro2().m_RIntro2_new();
-		bb_MStory.g_rIntro3=new c_RIntro3().m_RIntro3_new();
-		bb_MStory.g_rIntro4=new c_RIntro4().m_RIntro4_new();
-		bb_MStory.g_rIntro5=new c_RIntro5().m_RIntro5_new();
+		bb_MStory.g_rIntro1=new RIntro1().initRIntro1();
+		bb_MStory.g_rIntro2=new RIntro2().initRIntro2();
+		bb_MStory.g_rIntro3=new RIntro3().initRIntro3();
+		bb_MStory.g_rIntro4=new RIntro4().initRIntro4();
+		bb_MStory.g_rIntro5=new RIntro5().initRIntro5();
 		bb_MStory.g_rOutro1=new c_ROutro1().m_ROutro1_new();
 		bb_MStory.g_rOutro2=new c_ROutro2().m_ROutro2_new();
 		bb_MStory.g_rOutro3=new c_ROutro3().m_ROutro3_new();
@@ -294,8 +294,8 @@ class GameGlobals {
 		bb_MCommerce.g_NEWSLETTER_SECOND_SHOW_TIME=10;
 		c_GenerateMultiplerParticle.m_instance=new c_GenerateMultiplerParticle().m_GenerateMultiplerParticle_new();
 		c_MultiplerEmiterOnEnd.m_instance=new c_MultiplerEmiterOnEnd().m_MultiplerEmiterOnEnd_new();
-		c_TTutorialDialogPart.m_baloonWidth=300;
-		c_TTutorialDialogPart.m_baloonHeight=150;
+		TTutorialDialogPart.baloonWidth=300;
+		TTutorialDialogPart.baloonHeight=150;
 		c_MultiplerEmiterOnEnd2.m_instance=new c_MultiplerEmiterOnEnd2().m_MultiplerEmiterOnEnd2_new();
 		return 0;
 	}

@@ -3,8 +3,8 @@ package com.galdatix.als2;
 /**
  * Pop-up showing a caller-set message with a single close button, id 19.
  */
-class InfoWindow extends Window {
-  SimpleGui gui = new SimpleGui().init();
+class InfoWindow extends c_TWindow {
+  c_TSimpleGui gui = new c_TSimpleGui().m_TSimpleGui_new();
   String text = "";
   /**
    * When nonzero, closing re-enables keyboard input once and resets the flag.
@@ -17,72 +17,72 @@ class InfoWindow extends Window {
 
   public final InfoWindow initInfoWindow()
   {
-    super.init();
+    super.m_TWindow_new();
     return this;
   }
 
   @Override
-  public final int setup() {
-    gui = new SimpleGui().init();
+  public final int p_Setup() {
+    gui = new c_TSimpleGui().m_TSimpleGui_new();
 
-    gui.add(new SimpleButton().init(19, 690, 500, "", 
-      GlobalResources.rGlobal, 0, 1, 0.4F, 0.1F, 
+    gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(19, 690, 500, "", 
+      bb_MGlobalResources.g_rGlobal, 0, 1, 0.4F, 0.1F, 
       null, -1, 0.0F, 0.0F, 
       3, 0, 0));
 
-    aSpeed = 0.03F;
+    m_aSpeed = 0.03F;
     return 0;
   }
 
   @Override
-  public final int draw2()
+  public final int p_Draw2()
   {
-    Graphics.pushMatrix();
+    bb_graphics.g_PushMatrix();
 
     // Slide the panel in or out horizontally while fading
-    if (dAlpha == 1.0F)
-      Graphics.translate(-1024.0F * Functions.sin90(1.0F - alpha), 0.0F);
+    if (m_dAlpha == 1.0F)
+      bb_graphics.g_Translate(-1024.0F * bb_functions.g_Sin90(1.0F - m_alpha), 0.0F);
     else {
-      Graphics.translate(1024.0F * Functions.sin90(1.0F - alpha), 0.0F);
+      bb_graphics.g_Translate(1024.0F * bb_functions.g_Sin90(1.0F - m_alpha), 0.0F);
     }
-    Graphics.drawImage(GlobalResources.rGlobal.panelPopUp, 512.0F, 384.0F, 0);
-    Graphics.setColor(68.0F, 47.0F, 28.0F);
-    Functions.setImageFont(FontManager.rFont.font[3]);
+    bb_graphics.g_DrawImage(bb_MGlobalResources.g_rGlobal.m_panelPopUp, 512.0F, 384.0F, 0);
+    bb_graphics.g_SetColor(68.0F, 47.0F, 28.0F);
+    bb_functions.g_SetImageFont(bb_MFontManager.g_rFont.m_font[3]);
     // The wrapped text is measured at 380 px width to centre it vertically. A height of 100 puts
     // the top at 384 - 50 - 20 = 314.
-    int h = Functions.countSpecText(text, 320, 0, 380.0F, "CENTER", -1.0F, null, 10);
-    Functions.drawSpecText(text, 322, 384 - h / 2 - 20, 380.0F, "CENTER", -1.0F, null, 10, 0);
-    Graphics.setColor(255.0F, 255.0F, 255.0F);
+    int h = bb_functions.g_countSpecText(text, 320, 0, 380.0F, "CENTER", -1.0F, null, 10);
+    bb_functions.g_drawSpecText(text, 322, 384 - h / 2 - 20, 380.0F, "CENTER", -1.0F, null, 10, 0);
+    bb_graphics.g_SetColor(255.0F, 255.0F, 255.0F);
     // Drawn inside the translated matrix so the button slides with the panel.
-    gui.draw2();
-    Graphics.popMatrix();
+    gui.p_Draw2();
+    bb_graphics.g_PopMatrix();
     return 0;
   }
 
   @Override
-  public final int update2() {
-    if (updateFade() == 0) {
-      gui.update2();
+  public final int p_Update2() {
+    if (p_UpdateFade() == 0) {
+      gui.p_Update2();
 
-      if (gui.clickedId == 19) {
-        close();
+      if (gui.m_clickedId == 19) {
+        p_Close();
 
         if (enableKeyboardAfterClose != 0) {
           enableKeyboardAfterClose = 0;
-          Input.enableKeyboard();
+          bb_input.g_EnableKeyboard();
         }
       }
-      if (gui.clickedId != 0)
+      if (gui.m_clickedId != 0)
       {
-        gui.clear();
+        gui.p_Clear();
       }
     }return 0;
   }
 
   @Override
-  public final int prepare() {
-    super.prepare();
-    gui.clear();
+  public final int p_Prepare() {
+    super.p_Prepare();
+    gui.p_Clear();
     return 0;
   }
 }

@@ -5,7 +5,7 @@ package com.galdatix.als2;
  * allocated. They must already hold at least 18, 48 and 48 entries before setupEffects and
  * setSmokeHandle run.
  */
-class Kingdom
+class bb_MKingdom
 {
 	static Dimension points1[];
 	static Dimension points2[];
@@ -153,14 +153,14 @@ class Kingdom
 		// The file gives the count as "points::i" and the points as p1..pN, with x at index 0 and
 		// y at index 1. Point pK lands in slot K-1. A count of 0 leaves an empty array, and a
 		// fractional count is truncated to size the array.
-		RcmFile file=GameClasses.loadRcmFile("data/kingdomPoints1.txt",0);
-		points1=new Dimension[(int) file.getFloat("points::i",0,0)];
-		for(int i=1;i<=file.getFloat("points::i",0,0);i++)
-			points1[i-1]=new Dimension().init2((int) file.getFloat("points::p"+(i),0,0),(int) file.getFloat("points::p"+(i),1,0),0);
-		file=GameClasses.loadRcmFile("data/kingdomPoints2.txt",0);
-		points2=new Dimension[(int) file.getFloat("points::i",0,0)];
-		for(int i=1;i<=file.getFloat("points::i",0,0);i++)
-			points2[i-1]=new Dimension().init2((int) file.getFloat("points::p"+(i),0,0),(int) file.getFloat("points::p"+(i),1,0),0);
+		c_TRCMFile file=bb_classes.g_loadRCMFile("data/kingdomPoints1.txt",0);
+		points1=new Dimension[(int) file.p_getFloat("points::i",0,0)];
+		for(int i=1;i<=file.p_getFloat("points::i",0,0);i++)
+			points1[i-1]=new Dimension().init2((int) file.p_getFloat("points::p"+(i),0,0),(int) file.p_getFloat("points::p"+(i),1,0),0);
+		file=bb_classes.g_loadRCMFile("data/kingdomPoints2.txt",0);
+		points2=new Dimension[(int) file.p_getFloat("points::i",0,0)];
+		for(int i=1;i<=file.p_getFloat("points::i",0,0);i++)
+			points2[i-1]=new Dimension().init2((int) file.p_getFloat("points::p"+(i),0,0),(int) file.p_getFloat("points::p"+(i),1,0),0);
 		return 0;
 	}
 	

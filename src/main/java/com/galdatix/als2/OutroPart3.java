@@ -1,48 +1,48 @@
 package com.galdatix.als2;
 
-class OutroPart3 extends StoryPart
+class OutroPart3 extends c_TStoryPart
 {
 	public final OutroPart3 create()
 	{
-		super.create();
+		super.m_TStoryPart_new();
 		
 		// 18 s of progress at 60 steps per second.
-		speed = Functions.timeToPerStep(18000, 60.0f);
+		m_speed = bb_functions.g_TimeToPerStep(18000, 60.0f);
 		
 		return this;
 	}
 
 	@Override
-	public final int draw()
+	public final int p_Draw2()
 	{  
-		Graphics.drawImage(StoryGlobals.rOutro3.layers[0], 512.0f, 384.0f, 0);
+		bb_graphics.g_DrawImage(bb_MStory.g_rOutro3.m_layers[0], 512.0f, 384.0f, 0);
 
 		// Layers 1 and 2 drift left by 20 and 30 px and grow by 0.2. Layer 3 is drawn last, on
 		// top.
-		Graphics.drawImage2(StoryGlobals.rOutro3.layers[1], 512.0f - 20.0f * this.progress, 384.0f, 0.0f, 1.0f + this.progress*0.2f, 1.0f + this.progress*0.2f, 0);
-		Graphics.drawImage2(StoryGlobals.rOutro3.layers[2], 512.0f - 30.0f * this.progress, 484.0f, 0.0f, 0.8f + this.progress*0.2f, 0.8f + this.progress*0.2f, 0);
+		bb_graphics.g_DrawImage2(bb_MStory.g_rOutro3.m_layers[1], 512.0f - 20.0f * this.m_per, 384.0f, 0.0f, 1.0f + this.m_per*0.2f, 1.0f + this.m_per*0.2f, 0);
+		bb_graphics.g_DrawImage2(bb_MStory.g_rOutro3.m_layers[2], 512.0f - 30.0f * this.m_per, 484.0f, 0.0f, 0.8f + this.m_per*0.2f, 0.8f + this.m_per*0.2f, 0);
 
-		Graphics.drawImage(StoryGlobals.rOutro3.layers[3], 512.0f, 384.0f, 0);
+		bb_graphics.g_DrawImage(bb_MStory.g_rOutro3.m_layers[3], 512.0f, 384.0f, 0);
 		
-		this.drawFade();
+		this.p_DrawFade();
 		
 		return 0;
 	}
 
 	@Override
-	public final int prepare()
+	public final int p_Prepare()
 	{
-		super.prepare();
+		super.p_Prepare();
 		
-		StoryGlobals.rOutro3.load2();
+		bb_MStory.g_rOutro3.p_Load2();
 		
 		return 0;
 	}
 
 	@Override
-	public final int free()
+	public final int p_Free()
 	{
-		StoryGlobals.rOutro3.free();
+		bb_MStory.g_rOutro3.p_Free();
 		
 		return 0;
 	}

@@ -1,17 +1,17 @@
 package com.galdatix.als2;
 
 /**
- * Every generator fetches a particle from Game.particleEngine, initialises it, tweaks a few
+ * Every generator fetches a particle from GameGlobals.g_particleEngine, initialises it, tweaks a few
  * fields, drops the reference and returns 0 on every path.
  */
-class ParticleEngine {
+class bb_MParticleEngine {
 
 	/**
 	 * These are scratch fields shared by all generators, so each call overwrites what the previous
 	 * call left. A generator that reads red, green or blue without setting them gets the last
 	 * call's values.
 	 */
-	static Particle particle;
+	static c_TParticle particle;
 	static float posX, posY, destX, destY, midX, midY;
 	static int red, green, blue, shade;
 	static float dist1, dist2;
@@ -19,16 +19,16 @@ class ParticleEngine {
 
 	// Story
 
-		public static int generateStoryLeaveParticle(float x, float y, float scaleY) {
+		public static int g_GenerateStoryLeaveParticle(float x, float y, float scaleY) {
 			// Y2 is y + scaleY, so the sign of scaleY decides whether the leaf falls down or
 			// rises.
-			particle = Game.particleEngine.getNew(BlendModes.ALPHABLEND);
+			particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_ALPHABLEND);
 			particle.init(
-				Story.storyEffects,
+				bb_MStory.g_rStoryEffects,
 				7,
 				x,         // X1
 				y,         // Y1
-				x + Functions.rand(-20, 20),   // X2
+				x + bb_functions.g_Rand(-20, 20),   // X2
 				y + scaleY,                    // Y2
 				x,         // MX
 				y,         // MY
@@ -38,7 +38,7 @@ class ParticleEngine {
 				1.0f,      // Start Scale
 				1.0f,      // End Scale
 				0,
-				(int)Randoms.rnd2(360, 720), // Final Angle
+				(int)bb_random.g_Rnd2(360, 720), // Final Angle
 				10000,
 				0
 			);
@@ -50,10 +50,10 @@ class ParticleEngine {
 			return 0;
 		}
 
-		public static int generateStoryMystParticle(float x, float y) {
-			particle = Game.particleEngine.getNew(BlendModes.ALPHABLEND);
+		public static int g_GenerateStoryMystParticle(float x, float y) {
+			particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_ALPHABLEND);
 			particle.init(
-				Story.storyEffects,
+				bb_MStory.g_rStoryEffects,
 				4,
 				x,          // X1
 				y,          // Y1
@@ -81,11 +81,11 @@ class ParticleEngine {
 		 * The three fire generators and the spark generator set the same r1..b2 pair with cop = 1,
 		 * so a colour change should touch all four.
 		 */
-		public static int generateStoryFireParticle1(float x, float y) {
-			particle = Game.particleEngine.getNew(BlendModes.LIGHTBLEND);
+		public static int g_GenerateStoryFireParticle1(float x, float y) {
+			particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_LIGHTBLEND);
 			particle.init(
-				Story.storyEffects,
-				Functions.randInt(0, 3),
+				bb_MStory.g_rStoryEffects,
+				bb_functions.g_RandInt(0, 3),
 				x,          // X1
 				y,          // Y1
 				x + 70,    // X2
@@ -100,7 +100,7 @@ class ParticleEngine {
 				0.9f,         // Start Scale
 				0.0f,         // End Scale
 				0,
-				(int)Randoms.rnd2(-100, 100),          // Final Angle
+				(int)bb_random.g_Rnd2(-100, 100),          // Final Angle
 				3000,
 				0
 			);
@@ -119,11 +119,11 @@ class ParticleEngine {
 		 * Same colours as fire 1, but it rises twice as high (300 vs 150), starts at scale 2.0 and
 		 * lasts 4000 instead of 3000.
 		 */
-		public static int generateStoryFireParticle2(float x, float y) {
-			particle = Game.particleEngine.getNew(BlendModes.LIGHTBLEND);
+		public static int g_GenerateStoryFireParticle2(float x, float y) {
+			particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_LIGHTBLEND);
 			particle.init(
-				Story.storyEffects,
-				Functions.randInt(0, 3),
+				bb_MStory.g_rStoryEffects,
+				bb_functions.g_RandInt(0, 3),
 				x,          // X1
 				y,          // Y1
 				x + 70,    // X2
@@ -138,7 +138,7 @@ class ParticleEngine {
 				2.0f,         // Start Scale
 				0.0f,         // End Scale
 				0,
-				(int)Randoms.rnd2(-100, 100),          // Final Angle
+				(int)bb_random.g_Rnd2(-100, 100),          // Final Angle
 				4000,
 				0
 			);
@@ -157,18 +157,18 @@ class ParticleEngine {
 		 * Start points are scattered ±25 around (x, y). End points drift about 400 right and 200
 		 * up, ±100 each.
 		 */
-		public static int generateStorySmokeParticle1(float x, float y) {
+		public static int g_GenerateStorySmokeParticle1(float x, float y) {
 			shade = 128;
-			particle = Game.particleEngine.getNew(BlendModes.ALPHABLEND);
+			particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_ALPHABLEND);
 			particle.init(
-				Story.storyEffects,
-				Functions.randInt(4, 5),
-				x + Randoms.rnd2(-25, 25),
-				y + Randoms.rnd2(-25, 25),
-				x + 400 + Randoms.rnd2(-100, 100),
-				y - 200 + Randoms.rnd2(-100, 100),
+				bb_MStory.g_rStoryEffects,
+				bb_functions.g_RandInt(4, 5),
+				x + bb_random.g_Rnd2(-25, 25),
+				y + bb_random.g_Rnd2(-25, 25),
+				x + 400 + bb_random.g_Rnd2(-100, 100),
+				y - 200 + bb_random.g_Rnd2(-100, 100),
 				x,
-				y -200 + Randoms.rnd2(-25, 25),
+				y -200 + bb_random.g_Rnd2(-25, 25),
 				shade,     // R
 				shade,     // G
 				shade,     // B
@@ -177,7 +177,7 @@ class ParticleEngine {
 				0.5f,         // Start Scale
 				1.0f,         // End Scale
 				0,
-				(int)Randoms.rnd2(-50, 50),          // Final Angle
+				(int)bb_random.g_Rnd2(-50, 50),          // Final Angle
 				4000,
 				0
 			);
@@ -190,18 +190,18 @@ class ParticleEngine {
 		 * The spawn point is fixed at y = 760, with x between 625 and 1100. It takes no arguments,
 		 * unlike the other story generators.
 		 */
-		public static int generateStorySparkParticle() {
-			float x1 = Functions.rand(625, 1100), y1 = 760;
-			particle = Game.particleEngine.getNew(BlendModes.LIGHTBLEND);
+		public static int g_GenerateStorySparkParticle() {
+			float x1 = bb_functions.g_Rand(625, 1100), y1 = 760;
+			particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_LIGHTBLEND);
 			particle.init(
-				Story.storyEffects,
+				bb_MStory.g_rStoryEffects,
 				6,
 				x1,          // X1
 				y1,          // Y1
-				x1 + Functions.rand(-100, 100),    // X2
-				y1 + Functions.rand(-100, -200),    // Y2
-				x1 + Functions.rand(-100, 100), // MX
-				y1 + Functions.rand(-200, -300),
+				x1 + bb_functions.g_Rand(-100, 100),    // X2
+				y1 + bb_functions.g_Rand(-100, -200),    // Y2
+				x1 + bb_functions.g_Rand(-100, 100), // MX
+				y1 + bb_functions.g_Rand(-200, -300),
 				255,
 				255,
 				255,
@@ -210,7 +210,7 @@ class ParticleEngine {
 				0.7f,         // Start Scale
 				0.0f,         // End Scale
 				0,
-				(int)Randoms.rnd2(-100, 100),          // Final Angle
+				(int)bb_random.g_Rnd2(-100, 100),          // Final Angle
 				6000,
 				0
 			);
@@ -230,11 +230,11 @@ class ParticleEngine {
 		 * This is fire 1 at half size: offsets 35/75/50 instead of 70/150/100 and half the alpha.
 		 * The timing is the same.
 		 */
-		public static int generateStoryFireParticle3(float x, float y) {
-			particle = Game.particleEngine.getNew(BlendModes.LIGHTBLEND);
+		public static int g_GenerateStoryFireParticle3(float x, float y) {
+			particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_LIGHTBLEND);
 			particle.init(
-				Story.storyEffects,
-				Functions.randInt(0, 3),
+				bb_MStory.g_rStoryEffects,
+				bb_functions.g_RandInt(0, 3),
 				x,          // X1
 				y,          // Y1
 				x + 35,    // X2
@@ -249,7 +249,7 @@ class ParticleEngine {
 				0.9f,         // Start Scale
 				0.0f,         // End Scale
 				0,
-				(int)Randoms.rnd2(-100, 100),          // Final Angle
+				(int)bb_random.g_Rnd2(-100, 100),          // Final Angle
 				3000,
 				0
 			);
@@ -265,20 +265,20 @@ class ParticleEngine {
 		}
 
 		// Scale = 0.5f
-		public static int generateStorySmokeParticle3(float x, float y) {
+		public static int g_GenerateStorySmokeParticle3(float x, float y) {
 			// Every random spread and offset is halved relative to smoke 1: ±12.5 instead of ±25,
 			// +200/-100 instead of +400/-200. Start scale and end alpha are halved too.
 			shade = 128;
-			particle = Game.particleEngine.getNew(BlendModes.ALPHABLEND);
+			particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_ALPHABLEND);
 			particle.init(
-				Story.storyEffects,
-				Functions.randInt(4, 5),
-				x + Randoms.rnd2(-25, 25) * 0.5f,
-				y + Randoms.rnd2(-25, 25) * 0.5f,
-				x + 200 + Randoms.rnd2(-100, 100) * 0.5f,
-				y - 100 + Randoms.rnd2(-100, 100) * 0.5f,
+				bb_MStory.g_rStoryEffects,
+				bb_functions.g_RandInt(4, 5),
+				x + bb_random.g_Rnd2(-25, 25) * 0.5f,
+				y + bb_random.g_Rnd2(-25, 25) * 0.5f,
+				x + 200 + bb_random.g_Rnd2(-100, 100) * 0.5f,
+				y - 100 + bb_random.g_Rnd2(-100, 100) * 0.5f,
 				x,
-				y - 100 + Randoms.rnd2(-25, 25) * 0.5f,
+				y - 100 + bb_random.g_Rnd2(-25, 25) * 0.5f,
 				shade,     // R
 				shade,     // G
 				shade,     // B
@@ -287,7 +287,7 @@ class ParticleEngine {
 				0.25f,         // Start Scale
 				1.0f,         // End Scale
 				0,
-				(int)Randoms.rnd2(-50, 50),          // Final Angle
+				(int)bb_random.g_Rnd2(-50, 50),          // Final Angle
 				4000,
 				0
 			);
@@ -298,20 +298,20 @@ class ParticleEngine {
 
 	// Game
 
-		public static int generateStoneParticles(float x1, float y1) {
+		public static int g_GenerateStoneParticles(float x1, float y1) {
 			// Each loop runs 11 times (0..10), so 22 particles per call. This loop spawns to the
 			// right of x1 (+25..45) and always drifts right.
 			for(int i = 0; i <= 10; i++) {
-				posX = Randoms.rnd2(25, 45) + x1;
-				posY = Randoms.rnd2(-70, 70) + y1;
-				destX = posX + Randoms.rnd2(50, 100);
-				destY = posY + Randoms.rnd2(150, 250);
+				posX = bb_random.g_Rnd2(25, 45) + x1;
+				posY = bb_random.g_Rnd2(-70, 70) + y1;
+				destX = posX + bb_random.g_Rnd2(50, 100);
+				destY = posY + bb_random.g_Rnd2(150, 250);
 				midX = destX;
 				midY = posY;
-				particle = Game.particleEngine.getNew(BlendModes.ALPHABLEND);
+				particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_ALPHABLEND);
 				particle.init(
-					GlobalResources.solitaire,
-					Functions.randInt(10, 11),
+					bb_MGlobalResources.g_rSolitaire,
+					bb_functions.g_RandInt(10, 11),
 					posX,      // X1
 					posY,      // Y1
 					destX,     // X2
@@ -333,16 +333,16 @@ class ParticleEngine {
 			// This loop spawns across x1 ±45, below y1 (+25..70), and drifts 50..100 left or right
 			// at random.
 			for(int i = 0; i <= 10; i++) {
-				posX = Functions.rand(-45, 45) + x1;
-				posY = Functions.rand(25, 70) + y1;
-				destX = posX + Functions.rand(50, 100) * Functions.randFrom(new int[] {-1, 1});
-				destY = posY + Functions.rand(150, 250);
+				posX = bb_functions.g_Rand(-45, 45) + x1;
+				posY = bb_functions.g_Rand(25, 70) + y1;
+				destX = posX + bb_functions.g_Rand(50, 100) * bb_functions.g_RandFrom(new int[] {-1, 1});
+				destY = posY + bb_functions.g_Rand(150, 250);
 				midX = destX;
 				midY = posY;
-				particle = Game.particleEngine.getNew(BlendModes.ALPHABLEND);
+				particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_ALPHABLEND);
 				particle.init(
-					GlobalResources.solitaire,
-					Functions.randInt(10, 11),
+					bb_MGlobalResources.g_rSolitaire,
+					bb_functions.g_RandInt(10, 11),
 					posX,
 					posY,
 					destX,
@@ -366,20 +366,20 @@ class ParticleEngine {
 
 		// Piece : 47, 67
 
-		public static int generateGlassParticles(float x1, float y1) {
+		public static int g_GenerateGlassParticles(float x1, float y1) {
 			// It runs 26 times (0..25). Fragments fill a box of ±47 by ±67 around (x1, y1), the
 			// piece size noted above.
 			for(int i = 0; i <= 25; i++) {
-				posX = Randoms.rnd2(x1 - 47, x1 + 47);
-				posY = Randoms.rnd2(y1 - 67, y1 + 67);
-				destX = posX + Functions.rand(50, 100) * Functions.randFrom(new int[] {-1, 1});
-				destY = posY + Functions.rand(150, 250);
+				posX = bb_random.g_Rnd2(x1 - 47, x1 + 47);
+				posY = bb_random.g_Rnd2(y1 - 67, y1 + 67);
+				destX = posX + bb_functions.g_Rand(50, 100) * bb_functions.g_RandFrom(new int[] {-1, 1});
+				destY = posY + bb_functions.g_Rand(150, 250);
 				midX = destX;
 				midY = posY;
-				particle = Game.particleEngine.getNew(BlendModes.ALPHABLEND);
+				particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_ALPHABLEND);
 				particle.init(
-					GlobalResources.solitaire,
-					Functions.randInt(0, 3),
+					bb_MGlobalResources.g_rSolitaire,
+					bb_functions.g_RandInt(0, 3),
 					posX,      // X1
 					posY,      // Y1
 					destX,     // X2
@@ -405,7 +405,7 @@ class ParticleEngine {
 		 * Each of the three leaves sits at a fixed offset from (x1, y1), found by rotating its
 		 * distance by its angle. All three start at newRot and take 2000 to finish.
 		 */
-		public static int generateIvyParticles(float x1, float y1, int newRot) {
+		public static int g_GenerateIvyParticles(float x1, float y1, int newRot) {
 			//Left leave :
 			int leftOd = -37;
 			int leftRot = -25;
@@ -420,17 +420,17 @@ class ParticleEngine {
 
 			// leftOd is negative, which flips the offset. With -25 and -37 the leaf lands near (x1
 			// - 33.5, y1 + 15.6).
-			posX = x1 + (float)Math.cos(leftRot * StdLang.D2R) * leftOd;
-			posY = y1 + (float)Math.sin(leftRot * StdLang.D2R) * leftOd;
+			posX = x1 + (float)Math.cos(leftRot * bb_std_lang.D2R) * leftOd;
+			posY = y1 + (float)Math.sin(leftRot * bb_std_lang.D2R) * leftOd;
 			// The left leaf drifts left and down. The right leaf mirrors it to the right, and the
 			// middle one falls straight down.
-			destX = posX - Functions.rand(100, 200);
-			destY = posY + Functions.rand(100, 200);
+			destX = posX - bb_functions.g_Rand(100, 200);
+			destY = posY + bb_functions.g_Rand(100, 200);
 			midX = destX;
 			midY = posY;
-			particle = Game.particleEngine.getNew(BlendModes.ALPHABLEND);
+			particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_ALPHABLEND);
 			particle.init(
-				GlobalResources.solitaire,
+				bb_MGlobalResources.g_rSolitaire,
 				4,
 				posX,
 				posY,
@@ -453,15 +453,15 @@ class ParticleEngine {
 			particle = null;
 
 			// With angle 22 and distance 30, this is about (x1 + 27.8, y1 + 11.2).
-			posX = x1 + (float)Math.cos(rightRot * StdLang.D2R) * rightOd;
-			posY = y1 + (float)Math.sin(rightRot * StdLang.D2R) * rightOd;
-			destX = posX + Functions.rand(100, 200);
-			destY = posY + Functions.rand(100, 200);
+			posX = x1 + (float)Math.cos(rightRot * bb_std_lang.D2R) * rightOd;
+			posY = y1 + (float)Math.sin(rightRot * bb_std_lang.D2R) * rightOd;
+			destX = posX + bb_functions.g_Rand(100, 200);
+			destY = posY + bb_functions.g_Rand(100, 200);
 			midX = destX;
 			midY = posY;
-			particle = Game.particleEngine.getNew(BlendModes.ALPHABLEND);
+			particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_ALPHABLEND);
 			particle.init(
-				GlobalResources.solitaire,
+				bb_MGlobalResources.g_rSolitaire,
 				5,
 				posX,
 				posY,
@@ -483,15 +483,15 @@ class ParticleEngine {
 			particle = null;
 
 			// With angle 122 and distance 19, this is about (x1 - 10.1, y1 + 16.1).
-			posX = x1 + (float)Math.cos(midRot * StdLang.D2R) * midOd;
-			posY = y1 + (float)Math.sin(midRot * StdLang.D2R) * midOd;
+			posX = x1 + (float)Math.cos(midRot * bb_std_lang.D2R) * midOd;
+			posY = y1 + (float)Math.sin(midRot * bb_std_lang.D2R) * midOd;
 			destX = posX;
-			destY = posY + Functions.rand(100, 200);
+			destY = posY + bb_functions.g_Rand(100, 200);
 			midX = destX;
 			midY = posY;
-			particle = Game.particleEngine.getNew(BlendModes.ALPHABLEND);
+			particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_ALPHABLEND);
 			particle.init(
-				GlobalResources.solitaire,
+				bb_MGlobalResources.g_rSolitaire,
 				6,
 				posX,
 				posY,
@@ -505,7 +505,7 @@ class ParticleEngine {
 				1.0f,
 				1.0f,
 				newRot,
-				newRot + Functions.rand(-180, 180),
+				newRot + bb_functions.g_Rand(-180, 180),
 				2000,
 				0
 			);
@@ -515,21 +515,21 @@ class ParticleEngine {
 		}
 
 	/**
-	 * This matches generateStoneParticles except the frames are 7..9 instead of 10..11, and it
+	 * This matches g_GenerateStoneParticles except the frames are 7..9 instead of 10..11, and it
 	 * also emits 22 particles.
 	 */
-	public static int generateSnowParticles(float x1, float y1) {
+	public static int g_GenerateSnowParticles(float x1, float y1) {
 		for(int i = 0; i <= 10; i++) {
-			posX = Randoms.rnd2(25, 45) + x1;
-			posY = Randoms.rnd2(-70, 70) + y1;
-			destX = posX + Randoms.rnd2(50, 100);
-			destY = posY + Randoms.rnd2(150, 250);
+			posX = bb_random.g_Rnd2(25, 45) + x1;
+			posY = bb_random.g_Rnd2(-70, 70) + y1;
+			destX = posX + bb_random.g_Rnd2(50, 100);
+			destY = posY + bb_random.g_Rnd2(150, 250);
 			midX = destX;
 			midY = posY;
-			particle = Game.particleEngine.getNew(BlendModes.ALPHABLEND);
+			particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_ALPHABLEND);
 			particle.init(
-				GlobalResources.solitaire,
-				Functions.randInt(7, 9),
+				bb_MGlobalResources.g_rSolitaire,
+				bb_functions.g_RandInt(7, 9),
 				posX,      // X1
 				posY,      // Y1
 				destX,     // X2
@@ -549,16 +549,16 @@ class ParticleEngine {
 			particle = null;
 		}
 		for(int i = 0; i <= 10; i++) {
-			posX = Functions.rand(-45, 45) + x1;
-			posY = Functions.rand(25, 70) + y1;
-			destX = posX + Functions.rand(50, 100) * Functions.randFrom(new int[]{-1, 1});
-			destY = posY + Functions.rand(150, 250);
+			posX = bb_functions.g_Rand(-45, 45) + x1;
+			posY = bb_functions.g_Rand(25, 70) + y1;
+			destX = posX + bb_functions.g_Rand(50, 100) * bb_functions.g_RandFrom(new int[]{-1, 1});
+			destY = posY + bb_functions.g_Rand(150, 250);
 			midX = destX;
 			midY = posY;
-			particle = Game.particleEngine.getNew(BlendModes.ALPHABLEND);
+			particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_ALPHABLEND);
 			particle.init(
-				GlobalResources.solitaire,
-				Functions.randInt(7, 9),
+				bb_MGlobalResources.g_rSolitaire,
+				bb_functions.g_RandInt(7, 9),
 				posX,
 				posY,
 				destX,
@@ -580,20 +580,20 @@ class ParticleEngine {
 		return 0;
 	}
 
-	public static int generateSmokeParticle(float px, float py) {
+	public static int g_GenerateSmokeParticle(float px, float py) {
 		// Smoke
-		dist1 = Randoms.rnd2(15, 40);
-		rot = Randoms.rnd2(0, 360);
-		destX = px + (float)Math.cos(rot * StdLang.D2R) * dist1;
-		destY = py + (float)Math.sin(rot * StdLang.D2R) * dist1;
+		dist1 = bb_random.g_Rnd2(15, 40);
+		rot = bb_random.g_Rnd2(0, 360);
+		destX = px + (float)Math.cos(rot * bb_std_lang.D2R) * dist1;
+		destY = py + (float)Math.sin(rot * bb_std_lang.D2R) * dist1;
 
-		dist2 = Randoms.rnd2(20, 30);
-		angle = Functions.rand(0, 360);
-		midX = px + (float)Math.cos(angle * StdLang.D2R) * dist2;
-		midY = py + (float)Math.sin(angle * StdLang.D2R) * dist2;
+		dist2 = bb_random.g_Rnd2(20, 30);
+		angle = bb_functions.g_Rand(0, 360);
+		midX = px + (float)Math.cos(angle * bb_std_lang.D2R) * dist2;
+		midY = py + (float)Math.sin(angle * bb_std_lang.D2R) * dist2;
 
-		shade = (int)Randoms.rnd2(150, 255);
-		int col = Functions.randInt(0, 1);
+		shade = (int)bb_random.g_Rnd2(150, 255);
+		int col = bb_functions.g_RandInt(0, 1);
 		if(col == 1) {
 			red = 0;
 			green = shade;
@@ -608,15 +608,15 @@ class ParticleEngine {
 
 		// The grey passed to init is this second draw (200..250), not the one from the colour step
 		// above.
-		shade = Functions.rand(200, 250);
-		destY = py - Functions.rand(16, 24);
-		particle = Game.particleEngine.getNew(BlendModes.ALPHABLEND);
+		shade = bb_functions.g_Rand(200, 250);
+		destY = py - bb_functions.g_Rand(16, 24);
+		particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_ALPHABLEND);
 		particle.init(
-			GlobalResources.map,
-			Functions.randInt(0, 1),
+			bb_MGlobalResources.g_rMap,
+			bb_functions.g_RandInt(0, 1),
 			px,      // X1
 			py,      // Y1
-			px + Functions.rand(15, 20),	// X2
+			px + bb_functions.g_Rand(15, 20),	// X2
 			destY,	// Y2
 			px,      // MX
 			destY,	// MY
@@ -628,24 +628,24 @@ class ParticleEngine {
 			0.02f,      // Start Scale
 			0.25f,      // End Scale
 			0,
-			Functions.rand(2, 3) * 90, // Final Angle
+			bb_functions.g_Rand(2, 3) * 90, // Final Angle
 			6000,
-			Functions.rand(0, 50)
+			bb_functions.g_Rand(0, 50)
 		);
 		particle = null;
 		return 0;
 	}
 
-	public static int generateChimneySmokeParticle(float x, float y) {
+	public static int g_GenerateChimneySmokeParticle(float x, float y) {
 		shade = 255;
-		particle = Game.particleEngine.getNew(BlendModes.ALPHABLEND);
+		particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_ALPHABLEND);
 		particle.init(
-			GlobalResources.kingdom,
-			Functions.randInt(8, 9),
+			bb_MGlobalResources.g_rKingdom,
+			bb_functions.g_RandInt(8, 9),
 			x,      // X1
 			y,      // Y1
-			x + Randoms.rnd2(-10, 10),
-			y - Functions.rand(80, 120),
+			x + bb_random.g_Rnd2(-10, 10),
+			y - bb_functions.g_Rand(80, 120),
 			x,      // MX
 			y,		// MY
 			shade,     // R
@@ -656,7 +656,7 @@ class ParticleEngine {
 			0.0f,      // Start Scale
 			1.0f,      // End Scale
 			0,
-			(int)(90 * Randoms.rnd2(2, 3)), // Final Angle
+			(int)(90 * bb_random.g_Rnd2(2, 3)), // Final Angle
 			4000,
 			0
 		);
@@ -668,13 +668,13 @@ class ParticleEngine {
 	 * The two branches differ only in colour. One uses red and blue (magenta), the other green and
 	 * blue (cyan).
 	 */
-	public static int generateAuraParticle(float x, float y) {
-		shade = Functions.rand(200, 250);
-		particle = Game.particleEngine.getNew(BlendModes.LIGHTBLEND);
-		if(Functions.randInt(0, 1) != 0)
+	public static int g_GenerateAuraParticle(float x, float y) {
+		shade = bb_functions.g_Rand(200, 250);
+		particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_LIGHTBLEND);
+		if(bb_functions.g_RandInt(0, 1) != 0)
 			particle.init(
-				GlobalResources.kingdom,
-				Functions.rand(5, 6),
+				bb_MGlobalResources.g_rKingdom,
+				bb_functions.g_Rand(5, 6),
 				x,      // X1
 				y,      // Y1
 				x,
@@ -689,14 +689,14 @@ class ParticleEngine {
 				0.25f,      // Start Scale
 				0.5f,      // End Scale
 				0,
-				Functions.rand(-3, 3) * 90, // Final Angle
+				bb_functions.g_Rand(-3, 3) * 90, // Final Angle
 				6000,
 				0
 			);
 		else
 			particle.init(
-				GlobalResources.kingdom,
-				Functions.rand(5, 6),
+				bb_MGlobalResources.g_rKingdom,
+				bb_functions.g_Rand(5, 6),
 				x,      // X1
 				y,      // Y1
 				x,
@@ -711,7 +711,7 @@ class ParticleEngine {
 				0.25f,      // Start Scale
 				0.5f,      // End Scale
 				0,
-				Functions.rand(-3, 3) * 90, // Final Angle
+				bb_functions.g_Rand(-3, 3) * 90, // Final Angle
 				6000,
 				0
 			);
@@ -724,10 +724,10 @@ class ParticleEngine {
 	 * The position is fixed at (116, 251). Start and end are equal, so the particle stays put
 	 * while it grows from 0.25 to 3.0 and fades out.
 	 */
-	public static int generateMagicParticle() {
-		particle = Game.particleEngine.getNew(BlendModes.LIGHTBLEND);
+	public static int g_GenerateMagicParticle() {
+		particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_LIGHTBLEND);
 		particle.init(
-			GlobalResources.kingdom,
+			bb_MGlobalResources.g_rKingdom,
 			10,
 			116,      // X1
 			251,      // Y1
@@ -751,10 +751,10 @@ class ParticleEngine {
 		return 0;
 	}
 
-	public static int generateWaterRefflectionParticle2(float x, float y) {
-		particle = Game.particleEngine.getNew(BlendModes.LIGHTBLEND);
+	public static int g_GenerateWaterRefflectionParticle2(float x, float y) {
+		particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_LIGHTBLEND);
 		particle.init(
-			GlobalResources.kingdom,
+			bb_MGlobalResources.g_rKingdom,
 			0,
 			x,      // X1
 			y,      // Y1
@@ -770,7 +770,7 @@ class ParticleEngine {
 			0.5f,      // Start Scale
 			0.0f,      // End Scale
 			0,
-			(int)Randoms.rnd2(90, 180), // Final Angle
+			(int)bb_random.g_Rnd2(90, 180), // Final Angle
 			1000,
 			0
 		);
@@ -781,7 +781,7 @@ class ParticleEngine {
 	/**
 	 * The loop emits 16 segments; each one runs from t = (i-1)/16 to t = i/16.
 	 */
-	public static int generateResourceParticle(float ox, float oy, float dx, float dy) {
+	public static int g_GenerateResourceParticle(float ox, float oy, float dx, float dy) {
 		// Points along a quadratic Bezier curve:
 		// p(t) = 2 * t * (center - start) + start + t * t * (end - 2 * center + start)
 
@@ -794,7 +794,7 @@ class ParticleEngine {
 
 			// If co is 0, none of the branches runs and the colour from the previous pass or call
 			// is reused.
-			int co = Functions.rand(0 , 3);
+			int co = bb_functions.g_Rand(0 , 3);
 			if(co == 1) {
 				red = 253;
 				green = 193;
@@ -821,9 +821,9 @@ class ParticleEngine {
 			destX = 2 * dist1 * (midX - dx) + dx + dist1 * dist1 * (ox - 2 * midX + dx);
 			destY = 2 * dist1 * (midY - dy) + dy + dist1 * dist1 * (oy - 2 * midY + dy);
 
-			particle = Game.particleEngine.getNew(BlendModes.LIGHTBLEND);
+			particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_LIGHTBLEND);
 			particle.init(
-				GlobalResources.kingdom,
+				bb_MGlobalResources.g_rKingdom,
 				4,
 				posX,      // X1
 				posY,      // Y1
@@ -852,10 +852,10 @@ class ParticleEngine {
 	}
 
 	/**
-	 * Same path and colours as generateResourceParticle, but it uses frame 15 of
-	 * GlobalResources.solitaire and layer 0 instead of layer 1.
+	 * Same path and colours as g_GenerateResourceParticle, but it uses frame 15 of
+	 * bb_MGlobalResources.g_rSolitaire and layer 0 instead of layer 1.
 	 */
-	public static int generateResourceParticle2(float ox, float oy, float dx, float dy) {
+	public static int g_GenerateResourceParticle2(float ox, float oy, float dx, float dy) {
 		// Points along a quadratic Bezier curve:
 		// p(t) = 2 * t * (center - start) + start + t * t * (end - 2 * center + start)
 
@@ -863,7 +863,7 @@ class ParticleEngine {
 			midX = ((ox - dx) / 2) + dx;
 			midY = ((oy - dy) / 2) + dy;
 
-			int co = Functions.rand(0 , 3);
+			int co = bb_functions.g_Rand(0 , 3);
 			if(co == 1) {
 				red = 253;
 				green = 193;
@@ -888,9 +888,9 @@ class ParticleEngine {
 			destX = 2 * dist1 * (midX - dx) + dx + dist1 * dist1 * (ox - 2 * midX + dx);
 			destY = 2 * dist1 * (midY - dy) + dy + dist1 * dist1 * (oy - 2 * midY + dy);
 
-			particle = Game.particleEngine.getNew(BlendModes.LIGHTBLEND);
+			particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_LIGHTBLEND);
 			particle.init(
-				GlobalResources.solitaire,
+				bb_MGlobalResources.g_rSolitaire,
 				15,
 				posX,      // X1
 				posY,      // Y1

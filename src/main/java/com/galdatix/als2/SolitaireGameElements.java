@@ -8,7 +8,7 @@ class SolitaireGameElements
 	 */
 	public static int createComboEmiter(float x, float y)
 	{
-		GameGlobals.particleEngine.emiters.addLast(new ParticleEmiter().init(750,x,y,494,60,700,500,GenerateComboParticle.instance,ComboEmiterOnEnd.instance,0));
+		GameGlobals.g_particleEngine.m_emiters.p_AddLast14(new c_TParticleEmiter().m_TParticleEmiter_new(750,x,y,494,60,700,500,c_GenerateComboParticle.m_instance,c_ComboEmiterOnEnd.m_instance,0));
 		return 0;
 	}
 

@@ -1,19 +1,19 @@
 package com.galdatix.als2;
 
-class Story
+class bb_MStory
 {
 	/**
 	 * These fields start null, and this class assigns none of them.
 	 */
-	static RIntro1 rIntro1;
-	static RIntro2 rIntro2;
-	static RIntro3 rIntro3;
-	static RIntro4 rIntro4;
-	static RIntro5 rIntro5;
+	static RIntro1 g_rIntro1;
+	static RIntro2 g_rIntro2;
+	static RIntro3 g_rIntro3;
+	static RIntro4 g_rIntro4;
+	static RIntro5 g_rIntro5;
 	
-	static ROutro1 rOutro1;
-	static ROutro2 rOutro2;
-	static ROutro3 rOutro3;
+	static c_ROutro1 g_rOutro1;
+	static c_ROutro2 g_rOutro2;
+	static c_ROutro3 g_rOutro3;
 	
-	static RStoryEffects rStoryEffects;
+	static c_RStoryEffects g_rStoryEffects;
 }

@@ -76,7 +76,7 @@ abstract class Stream {
 		return buf.peekString(0, encoding);
 	}
 
-	public final String readString(String encoding) {
+	public final String p_ReadString2(String encoding) {
 		return readAll().peekString(0, encoding);
 	}
 
@@ -98,14 +98,14 @@ abstract class Stream {
 		}
 	}
 
-	public final void writeString(String value, String encoding) {
+	public final void p_WriteString(String value, String encoding) {
 		// Three bytes per char is enough for the UTF-8 form of any Java String char.
 		DataBuffer buf = new DataBuffer().init(value.length() * 3);
 		int len = buf.pokeString(0, value, "utf8");
 		writeAll(buf, 0, len);
 	}
 
-	public abstract void close();
+	public abstract void p_Close();
 
 	public abstract int read(DataBuffer buffer, int offset, int count);
 

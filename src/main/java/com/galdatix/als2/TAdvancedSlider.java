@@ -5,7 +5,7 @@ class TAdvancedSlider {
 	 * sty is the scroll offset, clamped to 0..allHeight - height; when allHeight is below height
 	 * the upper clamp runs last and leaves it negative.
 	 */
-	float x = 0, y = 0, width = 0, height = 0, allHeight = 0, sty = 0;
+	float x = 0, y = 0, width = 0, height = 0, allHeight = 0, m_sty = 0;
 
 	int holded = 0, lock = 0, holdX = 0, holdY = 0;
 
@@ -20,7 +20,7 @@ class TAdvancedSlider {
 		this.width = width;
 		this.height = height;
 		this.allHeight = allHeight;
-		sty = 0;
+		m_sty = 0;
 		return this;
 	}
 
@@ -28,20 +28,20 @@ class TAdvancedSlider {
 		return this;
 	}
 
-	public final int setPerPosition(float per) {
-		sty = (allHeight - height) * per;
+	public final int p_SetPerPosition(float per) {
+		m_sty = (allHeight - height) * per;
 		return 0;
 	}
 
-	public final int setMax() {
-		sty = allHeight - height;
+	public final int p_SetMax() {
+		m_sty = allHeight - height;
 		return 0;
 	}
 
-	public final int update() {
-		if (GameGlobals.mouse.leftHolded != 0) {
-			if (GameGlobals.mouse.inRect((int) x, (int) y, (int) width, (int) height) != 0) {
-				if (GameGlobals.mouse.inPolygon(GameGlobals.mapa.polygon) != 0) {
+	public final int p_Update2() {
+		if (GameGlobals.mouse.m_leftHolded != 0) {
+			if (GameGlobals.mouse.p_InRect((int) x, (int) y, (int) width, (int) height) != 0) {
+				if (GameGlobals.mouse.p_InPolygon(GameGlobals.g_mapa.m_polygon) != 0) {
 					if (holded == 0) {
 						if (lock == 0) {
 							// HOLD CHECK
@@ -49,7 +49,7 @@ class TAdvancedSlider {
 							holdX = GameGlobals.mouse.x;
 							// Y is flipped as 768 minus mouse y, and the current offset is added
 							// so the drag continues from the grabbed position.
-							holdY = (int) (768 - GameGlobals.mouse.y + sty);
+							holdY = (int) (768 - GameGlobals.mouse.y + m_sty);
 						}
 					}
 				}
@@ -57,18 +57,18 @@ class TAdvancedSlider {
 				slideV = 0;
 				holded = 0;
 			}
-			lastSTY = (int) sty;
+			lastSTY = (int) m_sty;
 		} else {
 			holded = 0;
 
 			// Released: inertia is cancelled when mouse y is within 50 of holdY; otherwise sty
 			// keeps moving by slideV in direction slideD.
-			if (MathUtils.abs(holdY - GameGlobals.mouse.y) < 50) {
+			if (bb_math.g_Abs(holdY - GameGlobals.mouse.y) < 50) {
 				slideV = 0;
 			}
 			// SLIDE
 			if (slideV != 0) {
-				sty += slideV * slideD * Control.delta;
+				m_sty += slideV * slideD * bb_MControl.g_delta;
 			}
 		}
 		// HOLDED UPDATE
@@ -80,38 +80,38 @@ class TAdvancedSlider {
 				slideD = -1;
 			}
 			// Update scroll position
-			sty = holdY - (768 - GameGlobals.mouse.y);
+			m_sty = holdY - (768 - GameGlobals.mouse.y);
 			// DEFINE INERTIAL VEL
-			slideV = MathUtils.abs2(lastSTY - sty);
+			slideV = bb_math.g_Abs2(lastSTY - m_sty);
 
 			// MIN AND MAX
-			if (sty < 0) {
-				sty = 0;
+			if (m_sty < 0) {
+				m_sty = 0;
 				slideV = 0;
 			}
-			if (sty > allHeight - height) {
-				sty = allHeight - height;
+			if (m_sty > allHeight - height) {
+				m_sty = allHeight - height;
 				slideV = 0;
 			}
 
 			lastMX = GameGlobals.mouse.x;
 			lastMY = 768 - GameGlobals.mouse.y;
-			lastSTY = (int) sty;
+			lastSTY = (int) m_sty;
 		} else {
 			// MIN AND MAX
-			if (sty < 0) {
-				sty = 0;
+			if (m_sty < 0) {
+				m_sty = 0;
 				slideV = 0;
 			}
-			if (sty > allHeight - height) {
-				sty = allHeight - height;
+			if (m_sty > allHeight - height) {
+				m_sty = allHeight - height;
 				slideV = 0;
 			}
 		}
 		// SLIDE EFFECT
 		if (slideV > 0) {
-			// Velocity decays by 0.6 per unit of Control.delta, then is kept within 0..40.
-			slideV -= 0.6f * Control.delta;
+			// Velocity decays by 0.6 per unit of bb_MControl.g_delta, then is kept within 0..40.
+			slideV -= 0.6f * bb_MControl.g_delta;
 		}
 		if (slideV < 0) {
 			slideV = 0;

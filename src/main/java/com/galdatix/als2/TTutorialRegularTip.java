@@ -4,7 +4,7 @@ package com.galdatix.als2;
  * A single text tip drawn over a dark band. The text alpha is per, and the band alpha is 60% of
  * it.
  */
-class TTutorialRegularTip extends TTutorialTip
+class TTutorialRegularTip extends c_TTutorialTip
 {
 	String text;
 	static int textBorderTop;
@@ -19,7 +19,7 @@ class TTutorialRegularTip extends TTutorialTip
 	float ry;
 	float rh;
 	float per;
-	float deltaPer;
+	float dPer;
 	
 	public TTutorialRegularTip()
 	{
@@ -30,7 +30,7 @@ class TTutorialRegularTip extends TTutorialTip
 		this.ry = 0;
 		this.rh = 0;
 		this.per = 0;
-		this.deltaPer = 0;
+		this.dPer = 0;
 	}
 	@Override
 	public final int p_Draw2()
@@ -73,13 +73,13 @@ class TTutorialRegularTip extends TTutorialTip
 	@Override
 	public final int p_Hide()
 	{
-		this.deltaPer = 0;
+		this.dPer = 0;
 		return 0;
 	}
 	@Override
 	public final int p_Update2()
 	{	
-		this.per = bb_functions.g_UpdatePer(this.per, this.deltaPer, 0.05f, -1);
+		this.per = bb_functions.g_UpdatePer(this.per, this.dPer, 0.05f, -1);
 		c_Enumerator16 _eobj = this.arrows.p_ObjectEnumerator();
 		while (_eobj.p_HasNext())
 		{
@@ -89,19 +89,19 @@ class TTutorialRegularTip extends TTutorialTip
 		}
 		// Returns 1 once fully faded out with target 0. The fade-out starts only when the tip is
 		// fully shown and its erase conditions hold.
-		if (this.per == 0 && this.deltaPer == 0)
+		if (this.per == 0 && this.dPer == 0)
 		{
 			return 1;
 		} else
 		{
-			if (this.per == 1 && this.deltaPer == 1 && this.p_CanHide() != 0)
+			if (this.per == 1 && this.dPer == 1 && this.p_CanHide() != 0)
 			{
 				this.p_Hide();
 			}
 			return 0;
 		}
 	}
-	public final TTutorialRegularTip m_TTutorialRegularTip_new()
+	public final TTutorialRegularTip init()
 	{
 		super.m_TTutorialTip_new();
 		return this;
@@ -110,7 +110,7 @@ class TTutorialRegularTip extends TTutorialTip
 	public final int p_Show()
 	{
 		this.per = 0;
-		this.deltaPer = 1;
+		this.dPer = 1;
 		return 0;
 	}
 }

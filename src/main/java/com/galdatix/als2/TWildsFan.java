@@ -12,7 +12,7 @@ class TWildsFan
 	public float addX;
 	public float addY;
 	public float rotAdd;
-	public CardList cards;
+	public c_List2 cards;
 	
 	public TTutorialRegularTip wildTip;
 	public TTutorialRegularTip jockerTip;
@@ -47,27 +47,27 @@ class TWildsFan
 		addY=-2;
 		rotAdd=-2.5f;
 		
-		cards=new CardList().init();
+		cards=new c_List2().m_List_new();
 		return this;
 	}
 
 	public final int clear()
 	{
-		cards.clear();
+		cards.p_Clear();
 		return 0;
 	}
 
 	public final int draw()
 	{
-		wildTip.draw();
-		jockerTip.draw();
+		wildTip.p_Draw2();
+		jockerTip.p_Draw2();
 		
 				
 		
-		CardEnumerator enumerator=cards.objectEnumerator();
-		while(enumerator.hasNext()){
-			TCard c=enumerator.nextObject();
-			c.draw();
+		c_Enumerator4 enumerator=cards.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_TCard c=enumerator.p_NextObject();
+			c.p_Draw2();
 		}
 		
 		
@@ -79,13 +79,13 @@ class TWildsFan
 	 * Returns 1 while any card has per[1] below 1, and 0 once all have reached 1 or the fan is
 	 * empty.
 	 */
-	public final int effectActive()
+	public final int p_EffectActive()
 	{
 		int result=1;
-		CardEnumerator enumerator=cards.objectEnumerator();
-		while(enumerator.hasNext()){
-			TCard c=enumerator.nextObject();
-			if(c.per[1] < 1f){
+		c_Enumerator4 enumerator=cards.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_TCard c=enumerator.p_NextObject();
+			if(c.m_percents[1] < 1f){
 				return result;
 			}
 		}
@@ -96,10 +96,10 @@ class TWildsFan
 		return result;
 	}
 
-	public final int canTakeJocker()
+	public final int p_CanTakeJocker()
 	{		
 		// Returns 1 only while the profile holds fewer than MAX_JOCKERS jockers.
-		return (GameGlobals.profileManager.profile.jockers.count()<SolitaireGame.MAX_JOCKERS)?1:0;
+		return (GameGlobals.g_profileManager.m_profile.m_jockers.p_Count()<bb_MSolitaireGame.g_MAX_JOCKERS)?1:0;
 	}
 
 	public final int updateCardsPositions()
@@ -107,22 +107,22 @@ class TWildsFan
 		// Starts at -1 so the first card gets index 0. Index 2 targets x=751+2*32=815,
 		// y=747+2*-2=743 and rotation -346+2*-2.5=-351.
 		int cardIndex=-1;
-		CardEnumerator enumerator=cards.objectEnumerator();
-		while(enumerator.hasNext()){
-			TCard c=enumerator.nextObject();
+		c_Enumerator4 enumerator=cards.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_TCard c=enumerator.p_NextObject();
 			cardIndex+=1;
 			// only cards resting in the fan are re-laid out
-			if(c.state==11){
-				c.per[1]=0;
-				c.x1=c.x;
-				c.y1=c.y;
-				c.mx=c.x;
-				c.my=c.y;
-				c.x2=x+cardIndex*addX;
-				c.y2=y+cardIndex*addY;
+			if(c.m_state==11){
+				c.m_percents[1]=0;
+				c.m_startX=c.m_posX;
+				c.m_startY=c.m_posY;
+				c.m_controlX=c.m_posX;
+				c.m_controlY=c.m_posY;
+				c.m_endX=x+cardIndex*addX;
+				c.m_endY=y+cardIndex*addY;
 				
-				c.sRot=c.rot;
-				c.dRot=rot+cardIndex*rotAdd;
+				c.m_startRot=c.m_rot;
+				c.m_deltaRot=rot+cardIndex*rotAdd;
 			}
 			
 			
@@ -130,20 +130,20 @@ class TWildsFan
 		return 0;
 	}
 
-	public final int addCard(TCard card)
+	public final int p_AddCard(c_TCard card)
 	{
 
 		// number 14 is a jocker, lower numbers are wild cards
-		if(card.number==14)
+		if(card.m_number==14)
 		{				
 			// Uses the count before adding, so the new jocker's target is the next free slot: with
 			// 3 cards, dx=751+3*32=847.
-			dx=x+cards.count()*addX;
-			dy=y+cards.count()*addY;				
-			dRot=rot+cards.count()*rotAdd;
+			dx=x+cards.p_Count()*addX;
+			dy=y+cards.p_Count()*addY;				
+			dRot=rot+cards.p_Count()*rotAdd;
 			// The profile list and cards change together, so prepare() rebuilds the same order.
-			GameGlobals.profileManager.profile.jockers.addLast(card.number);
-			cards.addLast(card);
+			GameGlobals.g_profileManager.m_profile.m_jockers.p_AddLast19(card.m_number);
+			cards.p_AddLast2(card);
 			
 		}
 		else
@@ -153,7 +153,7 @@ class TWildsFan
 			dx=x;
 			dy=y;				
 			dRot=rot;
-			GameGlobals.profileManager.profile.wilds.addFirst(card.number);
+			GameGlobals.g_profileManager.m_profile.m_wilds.addFirst(card.m_number);
 			cards.addFirst(card);	
 		}
 		updateCardsPositions();
@@ -162,33 +162,33 @@ class TWildsFan
 
 	}
 
-	public final int canTakeWild()
+	public final int p_CanTakeWild()
 	{		
-		return (GameGlobals.profileManager.profile.wilds.count()<SolitaireGame.MAX_WILD_CARDS)?1:0;
+		return (GameGlobals.g_profileManager.m_profile.m_wilds.p_Count()<bb_MSolitaireGame.g_MAX_WILD_CARDS)?1:0;
 	}
 
-	public final int reset()
+	public final int p_Reset()
 	{
-		BackwardsCardEnumerator enumerator=cards.backwards().objectEnumerator();
-		while(enumerator.hasNext()){
-			TCard c=enumerator.nextObject();	        
-			c.dPer[7]=0;
+		c_BackwardsEnumerator2 enumerator=cards.p_Backwards().p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_TCard c=enumerator.p_NextObject();	        
+			c.m_deltaPercents[7]=0;
 		}
 		return 0;
 	}
 
-	public final int removeCard(TCard card)
+	public final int p_RemoveCard(c_TCard card)
 	{
 	
 		
 		// All jockers share number 14, so dropping the last profile entry is enough. Wilds are
 		// removed by number.
-		if(card.number==14)
-			GameGlobals.profileManager.profile.jockers.removeLast();
+		if(card.m_number==14)
+			GameGlobals.g_profileManager.m_profile.m_jockers.removeLast();
 		else
-			GameGlobals.profileManager.profile.wilds.remove(card.number);
+			GameGlobals.g_profileManager.m_profile.m_wilds.p_Remove9(card.m_number);
 		
-		cards.remove(card);
+		cards.p_Remove(card);
 	
 		updateCardsPositions();	
 
@@ -198,18 +198,18 @@ class TWildsFan
 
 	}
 
-	public final int tryGetCard()
+	public final int p_TryGetCard()
 	{
-		TCard card;	
+		c_TCard card;	
 		// Every card with dPer[7] set is sent back to the deck, and the sound plays once per such
 		// card.
-		BackwardsCardEnumerator enumerator=cards.backwards().objectEnumerator();
-		while(enumerator.hasNext()){
-			TCard c=enumerator.nextObject();	        
-			if(c.dPer[7]!=0){
+		c_BackwardsEnumerator2 enumerator=cards.p_Backwards().p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_TCard c=enumerator.p_NextObject();	        
+			if(c.m_deltaPercents[7]!=0){
 				card=c;
 				card.setFlyToDeckFromWildsFan();
-				GameGlobals.globalSound.playMySound(14,0,1);
+				GameGlobals.g_globalSound.p_PlayMySound(14,0,1);
 			}	        
 		}
 
@@ -219,10 +219,10 @@ class TWildsFan
 	public final int jockerPicked()
 	{
 		int ret=0;
-		BackwardsCardEnumerator enumerator=cards.backwards().objectEnumerator();
-		while(enumerator.hasNext()){
-			TCard c=enumerator.nextObject();	        
-			if(c.dPer[7]!=0 && c.number==14){
+		c_BackwardsEnumerator2 enumerator=cards.p_Backwards().p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_TCard c=enumerator.p_NextObject();	        
+			if(c.m_deltaPercents[7]!=0 && c.m_number==14){
 				ret=1;
 				break;
 			}				
@@ -234,10 +234,10 @@ class TWildsFan
 	public final int wildCardPicked()
 	{
 		int ret=0;
-		BackwardsCardEnumerator enumerator=cards.backwards().objectEnumerator();
-		while(enumerator.hasNext()){
-			TCard c=enumerator.nextObject();	        
-			if(c.dPer[7]!=0 && c.number<14){
+		c_BackwardsEnumerator2 enumerator=cards.p_Backwards().p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_TCard c=enumerator.p_NextObject();	        
+			if(c.m_deltaPercents[7]!=0 && c.m_number<14){
 				ret=1;
 				break;
 			}				
@@ -246,13 +246,13 @@ class TWildsFan
 		return ret;
 	}
 
-	public final int anyCardPicked()
+	public final int p_AnyCardPicked()
 	{
 		int ret=0;
-		BackwardsCardEnumerator enumerator=cards.backwards().objectEnumerator();
-		while(enumerator.hasNext()){
-			TCard c=enumerator.nextObject();	        
-			if(c.dPer[7]!=0){
+		c_BackwardsEnumerator2 enumerator=cards.p_Backwards().p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_TCard c=enumerator.p_NextObject();	        
+			if(c.m_deltaPercents[7]!=0){
 				ret=1;
 				break;
 			}				
@@ -263,13 +263,13 @@ class TWildsFan
 
 	public final int update()
 	{
-		if(GameGlobals.mouse.leftHolded==0)
+		if(GameGlobals.mouse.m_leftHolded==0)
 			lockPick=0;
 
-		BackwardsCardEnumerator enumerator=cards.backwards().objectEnumerator();
-		while(enumerator.hasNext()){
-			TCard c=enumerator.nextObject();
-			c.update();
+		c_BackwardsEnumerator2 enumerator=cards.p_Backwards().p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_TCard c=enumerator.p_NextObject();
+			c.p_Update2();
 		}
 		
 		if(jockerPicked()!=0)
@@ -283,13 +283,13 @@ class TWildsFan
 			wildTip.dPer=0;
 
 		// An active tutorial tip hides both fan tips, whatever is picked.
-		if(GameGlobals.tutorial.actTip!=null){
+		if(GameGlobals.g_tutorial.m_actTip!=null){
 			jockerTip.dPer=0;
 			wildTip.dPer=0;
 		}
 		
-		jockerTip.update();
-		wildTip.update();
+		jockerTip.p_Update2();
+		wildTip.p_Update2();
 
 
 		
@@ -304,40 +304,40 @@ class TWildsFan
 		
 		
 		wOffset=0;
-		IntEnumerator wildEnumerator=GameGlobals.profileManager.profile.wilds.objectEnumerator();		
-		while(wildEnumerator.hasNext()){
-			int i=wildEnumerator.nextObject();
+		c_Enumerator10 wildEnumerator=GameGlobals.g_profileManager.m_profile.m_wilds.p_ObjectEnumerator();		
+		while(wildEnumerator.p_HasNext()){
+			int i=wildEnumerator.p_NextObject();
 			wildType=i;
 			
-			TCard c = new TCard().init();
+			c_TCard c = new c_TCard().m_TCard_new();
 		    // Cards are appended to whatever cards already holds; wilds first, then jockers, as
 		    // addCard orders them.
-		    c.state=11;	       
-		    c.number=wildType;
-			c.kind=4;
-			c.rot=rot;
+		    c.m_state=11;	       
+		    c.m_number=wildType;
+			c.m_kind=4;
+			c.m_rot=rot;
 			// Start positions step 10 px per card (wOffset grows by 5, doubled) before
 			// updateCardsPositions sets the targets.
-			c.x=x+wOffset*2;
-			c.y=y;
-			cards.addLast(c);
+			c.m_posX=x+wOffset*2;
+			c.m_posY=y;
+			cards.p_AddLast2(c);
 			wOffset+=5;
 		}
 		
-		IntEnumerator jockerEnumerator=GameGlobals.profileManager.profile.jockers.objectEnumerator();		
-		while(jockerEnumerator.hasNext()){
-			int i=jockerEnumerator.nextObject();
+		c_Enumerator10 jockerEnumerator=GameGlobals.g_profileManager.m_profile.m_jockers.p_ObjectEnumerator();		
+		while(jockerEnumerator.p_HasNext()){
+			int i=jockerEnumerator.p_NextObject();
 			jockerType=i;
 			
-			TCard c = new TCard().init();
-		    c.number=jockerType;
-			c.kind=4;
-			c.state=11;	       
-		    c.per[1]=1;
-		    c.rot=rot;
-			c.x=x+wOffset*2;
-			c.y=y;
-			cards.addLast(c);
+			c_TCard c = new c_TCard().m_TCard_new();
+		    c.m_number=jockerType;
+			c.m_kind=4;
+			c.m_state=11;	       
+		    c.m_percents[1]=1;
+		    c.m_rot=rot;
+			c.m_posX=x+wOffset*2;
+			c.m_posY=y;
+			cards.p_AddLast2(c);
 			wOffset+=5;
 		}
 		
@@ -354,53 +354,53 @@ class TWildsFan
 	public final int setup()
 	{
 
-		TTxtFile t_tutorial=Classes.loadTxtFile("txt/"+GameGlobals.langDir+"/tutorial.txt");
+		c_TTxtFile t_tutorial=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/tutorial.txt");
 		
 		wildTip=new TTutorialRegularTip().init();
 		jockerTip=new TTutorialRegularTip().init();
 		
-		wildTip.text=Classes.readTxtData(t_tutorial,24);
+		wildTip.text=bb_classes.g_readTxtData(t_tutorial,24);
 		// Tip texts have their "#ENTER#" markers stripped.
 		wildTip.text=bb_std_lang.replace(wildTip.text,"#ENTER#","");
 
-		jockerTip.text=Classes.readTxtData(t_tutorial,25);
+		jockerTip.text=bb_classes.g_readTxtData(t_tutorial,25);
 		jockerTip.text=bb_std_lang.replace(jockerTip.text,"#ENTER#","");
 		
 		return 0;
 	}
 
-	public final TCard addJockerFromShop(float posX, float posY)
+	public final c_TCard p_AddJockerFromShop(float posX, float posY)
 	{
-		TCard card=new TCard().init();		
+		c_TCard card=new c_TCard().m_TCard_new();		
 		// State 9 is not 11, so updateCardsPositions leaves this card's position alone.
-		card.state=9;	       
-		card.number=14;
-		card.kind=4;	
-		card.x=posX;
-		card.y=posY;
-		addCard(card);
+		card.m_state=9;	       
+		card.m_number=14;
+		card.m_kind=4;	
+		card.m_posX=posX;
+		card.m_posY=posY;
+		p_AddCard(card);
 		card.setFlyToWildsFan();
 		return card;
 	}
 
-	public final TCard addWildCardFromShop(float posX, float posY, int number)
+	public final c_TCard p_AddWildCardFromShop(float posX, float posY, int number)
 	{
-		TCard card= new TCard().init();		
-		card.state=9;	       
+		c_TCard card= new c_TCard().m_TCard_new();		
+		card.m_state=9;	       
 		
 		
 		// A number of 0 lets the shop choose the wild card.
 		if(number!=0)
-			card.number=number;
+			card.m_number=number;
 		else
-			card.number=GameGlobals.shop.selectProperWildCard();
+			card.m_number=GameGlobals.g_shop.selectProperWildCard();
 		
 		
-		card.kind=4;
-		card.x=posX;
-		card.y=posY;
-		card.genwcPer=1;
-		addCard(card);
+		card.m_kind=4;
+		card.m_posX=posX;
+		card.m_posY=posY;
+		card.m_genwcPercent=1;
+		p_AddCard(card);
 		card.setFlyToWildsFan();
 		return card;
 	}

@@ -50,9 +50,9 @@ class UndoController
 		this.moves.p_Last().m_wasGlass = wasGlass;
 		// Collected cards, combo and multiplier are snapshotted as they are now and restored on
 		// undo.
-		this.moves.p_Last().m_collectedCards = GameGlobals.g_solitaireGame.m_collectedCards;
+		this.moves.p_Last().m_collectedCards = GameGlobals.g_solitaireGame.collectedCards;
 		this.moves.p_Last().m_combo = GameGlobals.g_solitaireGame.m_combo;
-		this.moves.p_Last().m_multipler = GameGlobals.g_solitaireGame.m_multipler;
+		this.moves.p_Last().m_multipler = GameGlobals.g_solitaireGame.multipler;
 		return 0;
 	}
 	public final int p_MakeUndo()
@@ -95,11 +95,11 @@ class UndoController
 				GameGlobals.g_solitaireGame.m_deck.p_SetBackToWildsFan();
 			}
 			GameGlobals.g_solitaireGame.m_combo = this.moves.p_Last().m_combo;
-			GameGlobals.g_solitaireGame.m_multipler = this.moves.p_Last().m_multipler;
-			GameGlobals.g_solitaireGame.m_medalion.p_SetMultipler(GameGlobals.g_solitaireGame.m_multipler);
-			GameGlobals.g_solitaireGame.m_collectedCards = this.moves.p_Last().m_collectedCards;
+			GameGlobals.g_solitaireGame.multipler = this.moves.p_Last().m_multipler;
+			GameGlobals.g_solitaireGame.m_medalion.p_SetMultipler(GameGlobals.g_solitaireGame.multipler);
+			GameGlobals.g_solitaireGame.collectedCards = this.moves.p_Last().m_collectedCards;
 			// Each completed undo uses one of m_undos and removes its move.
-			GameGlobals.g_solitaireGame.m_undos -= 1;
+			GameGlobals.g_solitaireGame.undos -= 1;
 			this.moves.p_RemoveLast();
 		}
 		return 0;

@@ -38,7 +38,7 @@ class bb_MCommerce{
 		c_TRCMFile rcmFileConsumableProducts=bb_classes.g_loadRCMFile("data/consumableProducts.dat",0);
 		g_consumableProducts=bb_std_lang.stringArray((int)rcmFileConsumableProducts.p_getFloat("products::i",0,0));
 		for(int i=1;i<=rcmFileConsumableProducts.p_getFloat("products::i",0,0);i++){
-			GameGlobals.g_buyGoldScreen.m_products.p_AddLast45((new c_TConsumableProduct()).m_TConsumableProduct_new(rcmFileConsumableProducts.p_getString("products::product"+String.valueOf(i)+"::id",0),(int)rcmFileConsumableProducts.p_getFloat("products::product"+String.valueOf(i)+"::coins",0,0),(int)rcmFileConsumableProducts.p_getFloat("products::product"+String.valueOf(i)+"::ico",0,0),i-1,(int)rcmFileConsumableProducts.p_getFloat("products::product"+String.valueOf(i)+"::gratis",0,0)));
+			GameGlobals.g_buyGoldScreen.products.p_AddLast45((new c_TConsumableProduct()).m_TConsumableProduct_new(rcmFileConsumableProducts.p_getString("products::product"+String.valueOf(i)+"::id",0),(int)rcmFileConsumableProducts.p_getFloat("products::product"+String.valueOf(i)+"::coins",0,0),(int)rcmFileConsumableProducts.p_getFloat("products::product"+String.valueOf(i)+"::ico",0,0),i-1,(int)rcmFileConsumableProducts.p_getFloat("products::product"+String.valueOf(i)+"::gratis",0,0)));
 			g_consumableProducts[i-1]=rcmFileConsumableProducts.p_getString("products::product"+String.valueOf(i)+"::id",0);
 		}
 		g_store.p_AddProducts(g_consumableProducts,1);
@@ -48,7 +48,7 @@ class bb_MCommerce{
 	public static int g_OpenStore(c_TScreen screen){
 		if(g_store.p_IsOpen()==false && g_store.p_IsBusy()==false){
 			GameGlobals.g_waitWindow.m_mode=1;
-			GameGlobals.g_waitWindow.m_screen=screen;
+			GameGlobals.g_waitWindow.screen=screen;
 			g_store.p_OpenStoreAsync(GameGlobals.g_waitWindow);
 			screen.p_AddWindow(GameGlobals.g_waitWindow);
 		}
@@ -60,12 +60,12 @@ class bb_MCommerce{
 			c_Product product=g_store.p_GetProduct(productId);
 			if(product!=null){
 				GameGlobals.g_waitWindow.m_mode=2;
-				GameGlobals.g_waitWindow.m_screen=screen;
+				GameGlobals.g_waitWindow.screen=screen;
 				g_store.p_BuyProductAsync(product,GameGlobals.g_waitWindow);
 				screen.p_AddWindow(GameGlobals.g_waitWindow);
 			}else{
-				GameGlobals.g_infoWindow.m_text=GameGlobals.g_waitWindow.m_txtIAP[6]+" "+GameGlobals.g_waitWindow.m_txtIAP[7];
-				screen.p_AddWindow(GameGlobals.g_infoWindow);
+				GameGlobals.infoWindow.text=GameGlobals.g_waitWindow.txtIAP[6]+" "+GameGlobals.g_waitWindow.txtIAP[7];
+				screen.p_AddWindow(GameGlobals.infoWindow);
 			}
 		}
 		return 0;
@@ -75,7 +75,7 @@ class bb_MCommerce{
 	public static int g_RestoreProduct(c_TScreen screen){
 		if(g_store.p_IsOpen() && g_store.p_IsBusy()==false){
 			GameGlobals.g_waitWindow.m_mode=3;
-			GameGlobals.g_waitWindow.m_screen=screen;
+			GameGlobals.g_waitWindow.screen=screen;
 			g_store.p_GetOwnedProductsAsync(GameGlobals.g_waitWindow);
 			screen.p_AddWindow(GameGlobals.g_waitWindow);
 		}
@@ -140,9 +140,9 @@ class bb_MCommerce{
 	}
 
 	public static int g_ResolveConsumable(String productId){
-		c_Enumerator44 it=GameGlobals.g_buyGoldScreen.m_products.p_ObjectEnumerator();
-		while(it.p_HasNext()){
-			c_TConsumableProduct cp=it.p_NextObject();
+		ProductEnumerator it=GameGlobals.g_buyGoldScreen.products.objectEnumerator();
+		while(it.hasNext()){
+			c_TConsumableProduct cp=it.nextObject();
 			if(cp.m_productId.compareTo(productId)==0){
 				GameGlobals.g_profileManager.m_profile.m_resource[0]+=(cp.m_coins+cp.m_gratis);
 			}

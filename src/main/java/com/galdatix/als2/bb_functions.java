@@ -46,7 +46,7 @@ class bb_functions {
         // key must not be empty: with n at -1 an empty key always matches, i never advances, and
         // the loop never ends.
         int n = (key.length() - 1);
-        c_StringList List1 = new c_StringList().m_StringList_new2();
+        StringList List1 = new StringList().init();
         c_StringStack T1 = new c_StringStack().m_StringStack_new2();
         int byl = 0;
         for (int i = 0; i <= (t.length() - 1); i = i + 1) {

@@ -10,12 +10,12 @@ class c_MultiplerEmiterOnEnd extends c_TParticleEmiterDelegate {
 
 	@Override
 	final public int p_Execute(float x, float y, int param) {
-		c_TDim dim = bb_.g_solitaireGame.m_medalion.p_GetMaxBulbDim();
+		Dimension dim = GameGlobals.g_solitaireGame.m_medalion.p_GetMaxBulbDim();
 		// The target is the midpoint between (x,y) and the bulb size, for example x=100 and
 		// dim.m_x=300 give 200. The two emitters sit 50 apart in y on either side of it.
-		bb_.g_particleEngine.m_emiters.p_AddLast14(new c_TParticleEmiter().m_TParticleEmiter_new(400,x,y,dim.m_x,dim.m_y, x - (x - dim.m_x) / 2.0f, y - (y - dim.m_y) / 2.0f + 50.0f, c_GenerateMultiplerParticle.m_instance, null, 1));
+		GameGlobals.g_particleEngine.m_emiters.p_AddLast14(new c_TParticleEmiter().m_TParticleEmiter_new(400,x,y,dim.m_x,dim.m_y, x - (x - dim.m_x) / 2.0f, y - (y - dim.m_y) / 2.0f + 50.0f, c_GenerateMultiplerParticle.m_instance, null, 1));
 		// Only this emitter chains c_MultiplerEmiterOnEnd2 when it ends.
-		bb_.g_particleEngine.m_emiters.p_AddLast14(new c_TParticleEmiter().m_TParticleEmiter_new(400,x,y,dim.m_x,dim.m_y, x - (x - dim.m_x) / 2.0f, y - (y - dim.m_y) / 2.0f - 50.0f, c_GenerateMultiplerParticle.m_instance, c_MultiplerEmiterOnEnd2.m_instance, 2));
+		GameGlobals.g_particleEngine.m_emiters.p_AddLast14(new c_TParticleEmiter().m_TParticleEmiter_new(400,x,y,dim.m_x,dim.m_y, x - (x - dim.m_x) / 2.0f, y - (y - dim.m_y) / 2.0f - 50.0f, c_GenerateMultiplerParticle.m_instance, c_MultiplerEmiterOnEnd2.m_instance, 2));
 		return 0;
 	}
 

@@ -12,7 +12,7 @@ class c_MultiplerEmiterOnEnd2 extends c_TParticleEmiterDelegate {
 	final public int p_Execute(float x, float y, int param) {
 		// Runs when the second multiplier emitter ends, pushing the game's current multiplier to
 		// the medallion.
-		bb_.g_solitaireGame.m_medalion.p_SetMultipler(bb_.g_solitaireGame.m_multipler);
+		GameGlobals.g_solitaireGame.m_medalion.p_SetMultipler(GameGlobals.g_solitaireGame.multipler);
 		return 0;
 	}
 

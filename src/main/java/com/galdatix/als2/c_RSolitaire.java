@@ -48,7 +48,7 @@ class c_RSolitaire extends c_Resources{
 	public final int p_LoadCardsTexture(){
 		// The file name comes from the profile's card set plus one, so card set 0 loads
 		// "cards1.xml".
-		m_texture[0]=(new c_TexturePage().m_TexturePage_new("gfx/textures","cards"+String.valueOf(bb_game.g_profileManager.m_profile.m_cardSet+1)+".xml"));
+		m_texture[0]=(new c_TexturePage().m_TexturePage_new("gfx/textures","cards"+String.valueOf(GameGlobals.g_profileManager.m_profile.m_cardSet+1)+".xml"));
 		for(int i=1;i<=52;i=i+1){
 			// Slot i takes the name built from 52-i and layer i+1; i=1 uses 51 and "Warstwa-2".
 			// Slot 0 is never filled, and slots 53 to 67 come from Load2.
@@ -93,8 +93,8 @@ class c_RSolitaire extends c_Resources{
 		m_gui=new c_Image[99];
 		p_LoadCardsTexture();
 		m_texture[1]=(new c_TexturePage().m_TexturePage_new("gfx/textures","solitaire.xml"));
-		// The caption page is chosen by g_langDir.
-		m_texture[2]=(new c_TexturePage().m_TexturePage_new("gfx/textures","captions_"+bb_game.g_langDir+".xml"));
+		// The caption page is chosen by langDir.
+		m_texture[2]=(new c_TexturePage().m_TexturePage_new("gfx/textures","captions_"+GameGlobals.langDir+".xml"));
 		for(int i2=0;i2<=8;i2=i2+1){
 			// Rock slot i2 uses 8-i2 and layer i2+1, with its handle at the bottom-right corner.
 			m_rock[i2]=m_texture[1].p_FindImage("rock_"+bb_functions.g_NumberToString(8-i2,4)+"_Warstwa-"+String.valueOf(i2+1));

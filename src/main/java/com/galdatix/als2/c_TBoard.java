@@ -36,7 +36,7 @@ class c_TBoard {
             // slots 4, 2, 3, 1. p_Set2 reads them back in the same order, so both must change
             // together. Position and rotation are cut to int, and a card in state 1 is stored face
             // up.
-            t_list.p_AddLast5(new int[]{t_temp.m_number, t_temp.m_kind, (int) t_temp.m_x, (int) t_temp.m_y, (int) t_temp.m_rot, t_temp.m_state == 1 ? 1 : (int) t_temp.m_side, t_temp.m_impediment[4], t_temp.m_impediment[2], t_temp.m_impediment[3], t_temp.m_impediment[1]});
+            t_list.p_AddLast5(new int[]{t_temp.m_number, t_temp.m_kind, (int) t_temp.m_posX, (int) t_temp.m_posY, (int) t_temp.m_rot, t_temp.m_state == 1 ? 1 : (int) t_temp.m_side, t_temp.m_impediment[4], t_temp.m_impediment[2], t_temp.m_impediment[3], t_temp.m_impediment[1]});
         }
         return t_list;
     }
@@ -51,8 +51,8 @@ class c_TBoard {
         if (t_loadState == 0) {
             for (int t_i = 1; t_i <= t_file.p_getFloat("level::cards::i", 0, 0); t_i++) {
                 c_TCard t_temp = new c_TCard().m_TCard_new();
-                t_temp.m_x = t_file.p_getFloat("level::cards::card" + String.valueOf(t_i) + "::dim", 0, 0);
-                t_temp.m_y = t_file.p_getFloat("level::cards::card" + String.valueOf(t_i) + "::dim", 1, 0);
+                t_temp.m_posX = t_file.p_getFloat("level::cards::card" + String.valueOf(t_i) + "::dim", 0, 0);
+                t_temp.m_posY = t_file.p_getFloat("level::cards::card" + String.valueOf(t_i) + "::dim", 1, 0);
                 // Rotation is stored with the opposite sign to the file value.
                 t_temp.m_rot = -(t_file.p_getFloat("level::cards::card" + String.valueOf(t_i) + "::rotation", 0, 0));
                 t_temp.m_side = -1.0f;
@@ -91,7 +91,7 @@ class c_TBoard {
                 if (t_file.p_getFloat("level::cards::card" + String.valueOf(t_i) + "::utrudnienie4", 0, 0) != 0.0f) {
                     t_temp.m_impediment[1] = 1;
                 }
-                t_temp.p_MakePoly();
+                t_temp.makePoly();
                 m_cards.p_AddLast2(t_temp);
             }
         }
@@ -105,15 +105,15 @@ class c_TBoard {
             c_TCard t_temp = new c_TCard().m_TCard_new();
             t_temp.m_number = t_val[0];
             t_temp.m_kind = t_val[1];
-            t_temp.m_x = t_val[2];
-            t_temp.m_y = t_val[3];
+            t_temp.m_posX = t_val[2];
+            t_temp.m_posY = t_val[3];
             t_temp.m_rot = t_val[4];
             t_temp.m_side = t_val[5];
             t_temp.m_impediment[4] = t_val[6];
             t_temp.m_impediment[2] = t_val[7];
             t_temp.m_impediment[3] = t_val[8];
             t_temp.m_impediment[1] = t_val[9];
-            t_temp.p_MakePoly();
+            t_temp.makePoly();
             m_cards.p_AddLast2(t_temp);
         }
         return 0;
@@ -132,9 +132,9 @@ class c_TBoard {
             c_TCard t_temp = t_.p_NextObject();
             if (t_temp == t_card) {
                 t_flag = true;
-            } else if (t_flag && !(bb_functions.g_Distance(t_card.m_x, t_card.m_y, t_temp.m_x, t_temp.m_y) > c_TCard.m_MIN_COVERED_CARDS_DISTANCE)) {
+            } else if (t_flag && !(bb_functions.g_Distance(t_card.m_posX, t_card.m_posY, t_temp.m_posX, t_temp.m_posY) > c_TCard.MIN_COVERED_CARDS_DISTANCE)) {
                 for (int t_i = 0; t_i <= 7; t_i++) {
-                    if (bb_functions.g_PointInPolygon((int) (t_temp.m_poly.m_point[t_i].m_x), (int) (t_temp.m_poly.m_point[t_i].m_y), t_card.m_poly) != 0 || bb_functions.g_PointInPolygon((int) (t_temp.m_x), (int) (t_temp.m_y), t_card.m_poly) != 0) {
+                    if (bb_functions.g_PointInPolygon((int) (t_temp.m_poly.m_point[t_i].m_x), (int) (t_temp.m_poly.m_point[t_i].m_y), t_card.m_poly) != 0 || bb_functions.g_PointInPolygon((int) (t_temp.m_posX), (int) (t_temp.m_posY), t_card.m_poly) != 0) {
                         return 1;
                     }
                 }
@@ -153,9 +153,9 @@ class c_TBoard {
             c_TCard t_temp = t_.p_NextObject();
             if (t_temp == t_card) {
                 t_flag = true;
-            } else if (t_flag && !(bb_functions.g_Distance(t_card.m_x, t_card.m_y, t_temp.m_x, t_temp.m_y) > c_TCard.m_MIN_COVERED_CARDS_DISTANCE)) {
+            } else if (t_flag && !(bb_functions.g_Distance(t_card.m_posX, t_card.m_posY, t_temp.m_posX, t_temp.m_posY) > c_TCard.MIN_COVERED_CARDS_DISTANCE)) {
                 for (int t_i = 0; t_i <= 7; t_i++) {
-                    if (bb_functions.g_PointInPolygon((int) (t_temp.m_poly.m_point[t_i].m_x), (int) (t_temp.m_poly.m_point[t_i].m_y), t_card.m_poly) != 0 || bb_functions.g_PointInPolygon((int) (t_temp.m_x), (int) (t_temp.m_y), t_card.m_poly) != 0) {
+                    if (bb_functions.g_PointInPolygon((int) (t_temp.m_poly.m_point[t_i].m_x), (int) (t_temp.m_poly.m_point[t_i].m_y), t_card.m_poly) != 0 || bb_functions.g_PointInPolygon((int) (t_temp.m_posX), (int) (t_temp.m_posY), t_card.m_poly) != 0) {
                         return 1;
                     }
                 }
@@ -233,7 +233,7 @@ class c_TBoard {
             c_TCard t_temp2 = t_list.p_ToArray()[t_r - 1];
             t_list.p_Remove(t_temp2);
             t_temp2.m_side = 1.0f;
-            t_temp2.p_SetFlyAway(2000, 100, t_delay, t_addCollectedCard);
+            t_temp2.setFlyAway(2000, 100, t_delay, t_addCollectedCard);
             t_list.p_Clear();
         }
         return 0;
@@ -305,7 +305,7 @@ class c_TBoard {
         while (t_.p_HasNext()) {
             c_TCard t_temp = t_.p_NextObject();
             if (t_temp.m_state == 14) {
-                t_temp.p_UpdateFlyToBoard();
+                t_temp.updateFlyToBoard();
                 t_flag = false;
             }
         }
@@ -346,7 +346,7 @@ class c_TBoard {
         while (t_.p_HasNext()) {
             c_TCard t_temp = t_.p_NextObject();
             for (int t_i = 0; t_i <= 7; t_i++) {
-                if (!(bb_functions.g_Distance(t_card.m_x, t_card.m_y, t_temp.m_x, t_temp.m_y) > c_TCard.m_MIN_COVERED_CARDS_DISTANCE) && (bb_functions.g_PointInPolygon((int) (t_temp.m_poly.m_point[t_i].m_x), (int) (t_temp.m_poly.m_point[t_i].m_y), t_card.m_poly) != 0 || bb_functions.g_PointInPolygon((int) (t_temp.m_x), (int) (t_temp.m_y), t_card.m_poly) != 0)) {
+                if (!(bb_functions.g_Distance(t_card.m_posX, t_card.m_posY, t_temp.m_posX, t_temp.m_posY) > c_TCard.MIN_COVERED_CARDS_DISTANCE) && (bb_functions.g_PointInPolygon((int) (t_temp.m_poly.m_point[t_i].m_x), (int) (t_temp.m_poly.m_point[t_i].m_y), t_card.m_poly) != 0 || bb_functions.g_PointInPolygon((int) (t_temp.m_posX), (int) (t_temp.m_posY), t_card.m_poly) != 0)) {
                     return 1;
                 }
             }
@@ -358,11 +358,11 @@ class c_TBoard {
         c_Enumerator4 t_ = m_cards.p_ObjectEnumerator();
         while (t_.p_HasNext()) {
             c_TCard t_temp = t_.p_NextObject();
-            if (t_temp != t_card && t_temp.p_Playable() != 0 && t_temp.m_state == 0) {
+            if (t_temp != t_card && t_temp.playable() != 0 && t_temp.m_state == 0) {
                 // Slot 8 is copied from the first other playable card in state 0, so both cards
                 // run in step. Nothing changes if there is no such card.
-                t_card.m_per[8] = t_temp.m_per[8];
-                t_card.m_dPer[8] = t_temp.m_dPer[8];
+                t_card.m_percents[8] = t_temp.m_percents[8];
+                t_card.m_deltaPercents[8] = t_temp.m_deltaPercents[8];
                 return 0;
             }
         }
@@ -376,7 +376,7 @@ class c_TBoard {
             // Only face-up cards the deck could take are marked. Each one shakes and sets
             // m_missedCard.
             if (t_temp.m_side == 1.0f && p_Covered(t_temp) == 0 && (t_temp.m_impediment[4] == 0 || m_glasses == 0) && (t_temp.m_impediment[2] == 0 || m_hammer == 0) && GameGlobals.g_solitaireGame.m_deck.p_CanTake(t_temp) != 0) {
-                t_temp.p_Shake(0.045f);
+                t_temp.shake(0.045f);
                 m_missedCard = 1;
             }
         }
@@ -392,7 +392,7 @@ class c_TBoard {
         m_anyPlayableCardExist = 0;
         m_undoInProgress = 0;
         // m_cardTap is cleared only once the left button is released.
-        if (GameGlobals.g_mouse.m_leftHolded == 0) {
+        if (GameGlobals.mouse.m_leftHolded == 0) {
             m_cardTap = 0;
         }
         c_BackwardsEnumerator2 t_ = m_cards.p_Backwards().p_ObjectEnumerator();
@@ -426,15 +426,15 @@ class c_TBoard {
             // is running and the game is in state 2. A slot 4 card waits while m_glasses is set,
             // and a slot 2 card waits while m_hammer is set.
             if (t_temp2.m_side == -1.0f && ((t_temp2.m_impediment[4] == 0 || m_glasses == 0) && (t_temp2.m_impediment[2] == 0 || m_hammer == 0))) {
-                if (GameGlobals.g_solitaireGame.m_state == 2) {
+                if (GameGlobals.g_solitaireGame.state == 2) {
                     // Turning a card over removes its slot 2 and slot 4 impediments.
                     if (m_undoInProgress == 0 && p_Covered(t_temp2) == 0) {
                         t_temp2.p_SetFlip(1);
                         if (t_temp2.m_impediment[2] != 0) {
-                            t_temp2.p_DestroyImpediment(2);
+                            t_temp2.destroyImpediment(2);
                         }
                         if (t_temp2.m_impediment[4] != 0) {
-                            t_temp2.p_DestroyImpediment(4);
+                            t_temp2.destroyImpediment(4);
                         }
                     }
                 }
@@ -448,7 +448,7 @@ class c_TBoard {
         // This runs after every card has updated, so it reflects states set in this frame.
         c_BackwardsEnumerator2 t_5 = m_cards.p_Backwards().p_ObjectEnumerator();
         while (t_5.p_HasNext()) {
-            if (t_5.p_NextObject().p_Playable() != 0) {
+            if (t_5.p_NextObject().playable() != 0) {
                 m_anyPlayableCardExist = 1;
             }
         }
@@ -496,7 +496,7 @@ class c_TBoard {
                 // does not go on over a changed list.
                 GameGlobals.g_solitaireGame.m_board.m_cards.p_Remove(t_temp);
                 GameGlobals.g_solitaireGame.m_board.m_hell.p_AddLast2(t_temp);
-                t_temp.p_SetFlyAway(2000, 100, 0.0f, 0);
+                t_temp.setFlyAway(2000, 100, 0.0f, 0);
                 return 0;
             }
         }

@@ -37,7 +37,7 @@ class c_TBuyWildCardWindow extends c_TWindow {
 		bb_std_lang.as(c_TSimpleButton.class, m_gui.p_GetItem(72)).m_adX = 20.0f;
 		bb_std_lang.as(c_TSimpleButton.class, m_gui.p_GetItem(72)).m_adY = 20.0f;
 		m_aSpeed = 0.03f;
-		c_TTxtFile t_file = bb_classes.g_loadTxtFile("txt/" + GameGlobals.g_langDir + "/buyWildCards.txt");
+		c_TTxtFile t_file = bb_classes.g_loadTxtFile("txt/" + GameGlobals.langDir + "/buyWildCards.txt");
 		for (int t_i = 0; t_i <= 12; t_i = t_i + 1) {
 			m_txt[t_i] = bb_classes.g_readTxtData(t_file, t_i + 1);
 		}
@@ -143,7 +143,7 @@ class c_TBuyWildCardWindow extends c_TWindow {
 
 	@Override
 	public final int p_Update2() {
-		GameGlobals.g_tutorial.p_Update3(GameGlobals.g_solitaireGame.m_levelId, 0);
+		GameGlobals.g_tutorial.p_Update3(GameGlobals.g_solitaireGame.levelId, 0);
 		if (m_card != null) {
 			m_card.p_Update2();
 		}
@@ -151,14 +151,14 @@ class c_TBuyWildCardWindow extends c_TWindow {
 		if (p_UpdateFade() == 0) {
 			m_gui.p_Update2();
 			if (m_gui.m_clickedId == 59) {
-				GameGlobals.g_solitaireGame.m_state = 2;
+				GameGlobals.g_solitaireGame.state = 2;
 				p_Close();
 			}
 			if (m_gui.m_clickedId == 61) {
 				// Exact balance is enough to buy. Gold is deducted only after the card has been
 				// added.
 				if (m_jockerPrice <= GameGlobals.g_profileManager.m_profile.m_resource[0]) {
-					GameGlobals.g_solitaireGame.m_state = 2;
+					GameGlobals.g_solitaireGame.state = 2;
 					p_Close();
 					m_card = GameGlobals.g_solitaireGame.m_wildsFan.p_AddJockerFromShop(
 							612.0f, 368.0f);
@@ -178,13 +178,13 @@ class c_TBuyWildCardWindow extends c_TWindow {
 				// During tutorial tip 21 the wild card is free: no price check and no deduction,
 				// and the fan is passed 10 instead of 0.
 				if (m_tutorialWildCard != 0) {
-					GameGlobals.g_solitaireGame.m_state = 2;
+					GameGlobals.g_solitaireGame.state = 2;
 					p_Close();
 					m_card = GameGlobals.g_solitaireGame.m_wildsFan
 							.p_AddWildCardFromShop(412.0f, 368.0f, 10);
 				} else {
 					if (m_wildPrice <= GameGlobals.g_profileManager.m_profile.m_resource[0]) {
-						GameGlobals.g_solitaireGame.m_state = 2;
+						GameGlobals.g_solitaireGame.state = 2;
 						p_Close();
 						m_card = GameGlobals.g_solitaireGame.m_wildsFan
 								.p_AddWildCardFromShop(412.0f, 368.0f, 0);
@@ -202,7 +202,7 @@ class c_TBuyWildCardWindow extends c_TWindow {
 				}
 			}
 			if (m_gui.m_clickedId == 72) {
-				GameGlobals.g_buyGoldScreen.m_backScreen = "SOLITAIRE_GAME";
+				GameGlobals.g_buyGoldScreen.backScreen = "SOLITAIRE_GAME";
 				// Status is saved before the screen switch.
 				GameGlobals.g_profileManager.p_SaveStatus(0);
 				GameGlobals.g_control.p_SetScreen("BUY_GOLD_SCREEN", 0);

@@ -101,7 +101,7 @@ class c_TCaption {
 				m_state = 5;
 				m_active = 0;
 				if (m_id == 1) {
-					GameGlobals.g_solitaireGame.m_playCaptionFinish = 1;
+					GameGlobals.g_solitaireGame.playCaptionFinish = 1;
 				}
 			}
 		}

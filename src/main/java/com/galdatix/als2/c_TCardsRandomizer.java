@@ -136,7 +136,7 @@ class c_TCardsRandomizer extends Object{
 				t_r=(int)(t_rnd>t_normalPropability?1:0);
 			}
 			if (t_r==0){
-				int t_card=GameGlobals.g_shop.p_SelectProperWildCard();
+				int t_card=GameGlobals.g_shop.selectProperWildCard();
 				// With shop item 4 and room for another jocker, a RandInt(0,4) result of 0 makes
 				// the wild card number 14.
 				if (GameGlobals.g_profileManager.m_profile.m_shopItems.p_Contains(4) && GameGlobals.g_profileManager.m_profile.m_jockers.p_Count()<bb_MSolitaireGame.g_MAX_JOCKERS && bb_functions.g_RandInt(0,4)==0){

@@ -93,7 +93,7 @@ class c_TCardsSelectorWindow extends c_TWindow{
 					// When opened from a game, the game returns to state 2, and choices are saved
 					// before the window closes.
 					if(this.m_inGame!=0){
-						GameGlobals.g_solitaireGame.m_state=2;
+						GameGlobals.g_solitaireGame.state=2;
 					}
 					GameGlobals.g_profileManager.p_SaveStatus(0);
 					this.p_Close();

@@ -29,17 +29,17 @@ class c_TConsumableProduct
 		
 		// The German branch differs only in passing 2 instead of 3 after the colour. Otherwise
 		// both create the same button 64.
-		if (bb_.g_langDir.compareTo("de") == 0)
+		if (GameGlobals.langDir.compareTo("de") == 0)
 		{
 			m_gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(64, (int)(m_x+500.0F), (int)(m_y+53.0F),
-				bb_.g_buyGoldScreen.m_text[0],
+				GameGlobals.g_buyGoldScreen.text[0],
 				bb_MGlobalResources.g_rCommerce, 3, 1, 
 				0.4F, 0.1F, new c_TColor().m_TColor_new(251,248,171), 2, 0.0F,0.0F, 3, 1, 0));
 		}
 		else
 		{	
 			m_gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(64, (int)(m_x+500.0F), (int)(m_y+53.0F),
-				bb_.g_buyGoldScreen.m_text[0],
+				GameGlobals.g_buyGoldScreen.text[0],
 				bb_MGlobalResources.g_rCommerce, 3, 1, 
 				0.4F, 0.1F, new c_TColor().m_TColor_new(251,248,171), 3, 0.0F,0.0F, 3, 1, 0));
 		}
@@ -91,7 +91,7 @@ class c_TConsumableProduct
 			bb_functions.g_SetImageFont(bb_MFontManager.g_rFont.m_font[2]);
 			bb_graphics.g_SetColor(149,0,0);		
 			bb_functions.g__DrawText("+"+String.valueOf(m_gratis), (int)(m_x + 180.0F - bb_functions.g__TextWidth("+"+String.valueOf(m_gratis)) / 2.0F + 15.0F), (int)(m_y + 39.0F), 0);
-			bb_functions.g__DrawText(" "+bb_.g_buyGoldScreen.m_text[2], (int)(m_x + 180.0F - bb_functions.g__TextWidth(" "+bb_.g_buyGoldScreen.m_text[2]) / 2.0F + 15.0F), (int)(m_y + 59.0F), 0);
+			bb_functions.g__DrawText(" "+GameGlobals.g_buyGoldScreen.text[2], (int)(m_x + 180.0F - bb_functions.g__TextWidth(" "+GameGlobals.g_buyGoldScreen.text[2]) / 2.0F + 15.0F), (int)(m_y + 59.0F), 0);
 			bb_graphics.g_SetColor(255,255,255);
 		}	
 		
@@ -118,9 +118,9 @@ class c_TConsumableProduct
 		
 		if (m_gui.m_clickedId != 0)
 		{
-			bb_MCommerce.g_BuyProduct(bb_.g_buyGoldScreen, m_productId);
+			bb_MCommerce.g_BuyProduct(GameGlobals.g_buyGoldScreen, m_productId);
 			// The wait window shows the total granted, paid coins plus free ones.
-			bb_.g_waitWindow.m_coins = m_coins + m_gratis;
+			GameGlobals.g_waitWindow.coins = m_coins + m_gratis;
 		}
 
 			

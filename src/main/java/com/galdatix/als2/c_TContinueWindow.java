@@ -13,7 +13,7 @@ class c_TContinueWindow extends c_TWindow
 	@Override
 	public final int p_Setup()
 	{
-		c_TTxtFile txt = bb_classes.g_loadTxtFile("txt/"+bb_.g_langDir+"/resume.txt");
+		c_TTxtFile txt = bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/resume.txt");
 		
 		// The GUI is rebuilt on every setup. Ids 17, 18 and 58 are the ones p_Update2 and
 		// p_Prepare look up.
@@ -62,9 +62,9 @@ class c_TContinueWindow extends c_TWindow
 			m_gui.p_Update2();
 							
 			// close window and ask are you sure			
-			if (m_gui.m_clickedId == 18 && bb_.g_profileManager.m_profile.m_actLevelId != 0) // mean (except first game) start new game
+			if (m_gui.m_clickedId == 18 && GameGlobals.g_profileManager.m_profile.m_actLevelId != 0) // mean (except first game) start new game
 			{
-				bb_.g_mainMenu.p_AddWindow(bb_.g_areYouSureWindow);
+				GameGlobals.g_mainMenu.p_AddWindow(GameGlobals.g_areYouSureWindow);
 				p_Close();
 				
 				BBMonkeyGame.FlurryLogEvent("continue window - start new game tapped");
@@ -74,13 +74,13 @@ class c_TContinueWindow extends c_TWindow
 			{			
 				
 				BBMonkeyGame.FlurryLogEvent("continue window - continue game tapped");
-				bb_.g_flowControl.p_ContinueGame(0);
+				GameGlobals.g_flowControl.p_ContinueGame(0);
 			}
 
 			// open map
 			if (m_gui.m_clickedId == 58)
 			{
-				bb_.g_control.p_SetScreen("MAP", 1);
+				GameGlobals.g_control.p_SetScreen("MAP", 1);
 				BBMonkeyGame.FlurryLogEvent("min menu - map tapped");
 			}
 					
@@ -100,10 +100,10 @@ class c_TContinueWindow extends c_TWindow
 		
 		m_gui.p_Clear();
 				
-		m_rValue = 0;
+		rValue = 0;
 	
 		// map button is enabled only after the first level is passed
-		if (bb_.g_profileManager.m_profile.m_levelStat[1].m_passed == 0) 
+		if (GameGlobals.g_profileManager.m_profile.m_levelStat[1].m_passed == 0) 
 		{	m_gui.p_GetItem(58).p_SetState(0, 0); 	}
 		else 
 		{	m_gui.p_GetItem(58).p_SetState(1, 1); 	}

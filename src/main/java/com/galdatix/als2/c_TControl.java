@@ -53,9 +53,9 @@ class c_TControl extends c_App
 		// Any localisation string containing "de" selects German. Everything else falls back to
 		// English.
 		if (bb_MControl.g_GetLocalisation().indexOf("de") != -1)
-			bb_.g_langDir = "de";
+			GameGlobals.langDir = "de";
 		else
-			bb_.g_langDir = "en";
+			GameGlobals.langDir = "en";
 		
 		bb_std_lang.print(bb_MControl.g_GetLocalisation());
 		
@@ -69,23 +69,23 @@ class c_TControl extends c_App
 		bb_MControl.g_fpsCounter.p_SetFPS(60.0F);
 		
 		// add all screens
-		p_AddScreen(bb_.g_solitaireGame);
+		p_AddScreen(GameGlobals.g_solitaireGame);
 		
-		p_AddScreen(bb_.g_mainMenu);
-		p_AddScreen(bb_.g_credits);
+		p_AddScreen(GameGlobals.g_mainMenu);
+		p_AddScreen(GameGlobals.g_credits);
 				
 		
-		p_AddScreen(bb_.g_mapa);
-		p_AddScreen(bb_.g_loadingScreen);
-		p_AddScreen(bb_.g_buyScreen);
-		p_AddScreen(bb_.g_buyGoldScreen);
-		p_AddScreen(bb_.g_rateScreen);
-		p_AddScreen(bb_.g_kingdom);
-		p_AddScreen(bb_.g_shop);
-		p_AddScreen(bb_.g_awardsScreen);
-		p_AddScreen(bb_.g_newsletterScreen);
-		p_AddScreen(bb_.g_intro);
-		p_AddScreen(bb_.g_outro);
+		p_AddScreen(GameGlobals.g_mapa);
+		p_AddScreen(GameGlobals.g_loadingScreen);
+		p_AddScreen(GameGlobals.g_buyScreen);
+		p_AddScreen(GameGlobals.g_buyGoldScreen);
+		p_AddScreen(GameGlobals.g_rateScreen);
+		p_AddScreen(GameGlobals.kingdom);
+		p_AddScreen(GameGlobals.g_shop);
+		p_AddScreen(GameGlobals.g_awardsScreen);
+		p_AddScreen(GameGlobals.g_newsletterScreen);
+		p_AddScreen(GameGlobals.g_intro);
+		p_AddScreen(GameGlobals.g_outro);
 		
 		// m_changeScreen is now true, so the first update starts the switch to the loading screen.
 		p_SetScreen("LOADING_SCREEN", 0); 
@@ -102,11 +102,11 @@ class c_TControl extends c_App
 		
 		bb_MControl.g_delta = bb_MControl.g_deltaTime.p_Update2();
 		
-		bb_.g_mouse.p_Update2();
+		GameGlobals.mouse.p_Update2();
 		
 		
-		if (bb_.g_profileManager.m_profile != null)
-		{	bb_.g_globalSound.p_Update2();	}
+		if (GameGlobals.g_profileManager.m_profile != null)
+		{	GameGlobals.g_globalSound.p_Update2();	}
 		
 		// update time
 		if (bb_app.g_Millisecs() - m_timer >= 1000)
@@ -159,7 +159,7 @@ class c_TControl extends c_App
 						    if (m_screen != null)
 							{
 						    	m_screen.p_Free();
-                                bb_.g_particleEngine.p_Cut(1000); // delete all particles after free
+                                GameGlobals.g_particleEngine.p_Cut(1000); // delete all particles after free
 						    	
                                 bb_std_lang.print("Free screen: " + m_screen.m_id);
 							}
@@ -186,14 +186,14 @@ class c_TControl extends c_App
 				    if (m_screen != null)
 				    {						                                        
                         m_screen.p_Free();
-                        bb_.g_particleEngine.p_Cut(1000); // delete all particles after free
+                        GameGlobals.g_particleEngine.p_Cut(1000); // delete all particles after free
 					    bb_std_lang.print("Free screen: " + m_screen.m_id);
 				    }
 			            
 				    m_screen = null; // when there is no screen, graphics is not draw - screen is doing that
 			            
 				    if (m_newScreenId.compareTo("FLOW_RESTART") == 0)
-				    {	bb_.g_flowControl.p_RestartLevel();	}
+				    {	GameGlobals.g_flowControl.p_RestartLevel();	}
 				    
 				}
 			}
@@ -290,11 +290,11 @@ class c_TControl extends c_App
 	
 		bb_MControl.g_fpsCounter.p_Update2();
 	
-		if (bb_.g_debugMode != 0) // draw debug info
+		if (GameGlobals.g_debugMode != 0) // draw debug info
 		{
 			bb_graphics.g_PushMatrix();
 			bb_graphics.g_Scale(3,3);
-			bb_graphics.g_DrawText(String.valueOf(bb_.g_mouse.m_x)+" "+String.valueOf(bb_.g_mouse.m_y),10.0F,30.0F,0.0F,0.0F);
+			bb_graphics.g_DrawText(String.valueOf(GameGlobals.mouse.x)+" "+String.valueOf(GameGlobals.mouse.y),10.0F,30.0F,0.0F,0.0F);
 			bb_graphics.g_DrawText(String.valueOf(bb_MControl.g_fpsCounter.p_FPS()),10.0F,10.0F,0.0F,0.0F);
 			bb_graphics.g_PopMatrix();
 		}		
@@ -310,10 +310,10 @@ class c_TControl extends c_App
 		
 		// Nothing is saved while the main menu is on its first run. Every other suspend saves with
 		// 1.
-		if (m_screen == bb_.g_mainMenu && bb_.g_mainMenu.m_firstRun != 0) // first run
+		if (m_screen == GameGlobals.g_mainMenu && GameGlobals.g_mainMenu.m_firstRun != 0) // first run
 		{}
 		else
-		{	bb_.g_profileManager.p_SaveStatus(1);
+		{	GameGlobals.g_profileManager.p_SaveStatus(1);
 		}
 	
 		return 0;
@@ -328,7 +328,7 @@ class c_TControl extends c_App
 	@Override
 	public final int p_OnClose()
 	{
-		bb_.g_profileManager.p_SaveStatus(0);
+		GameGlobals.g_profileManager.p_SaveStatus(0);
 		bb_app.g_EndApp();
 		return 0;
 	}
@@ -336,11 +336,11 @@ class c_TControl extends c_App
 	public final int p_AfterProfileLoad()
 	{
 		// copy data from profileManager to control
-		bb_.g_control.m_globalPlayTime = bb_.g_profileManager.m_lastGlobalPlayTime;
+		GameGlobals.g_control.m_globalPlayTime = GameGlobals.g_profileManager.m_lastGlobalPlayTime;
 		
-		if (bb_.g_profileManager.m_newsletterSigned == 0 && bb_.g_profileManager.m_newsletterDontShow == 0) { bb_newsletterHelper.g_NewsletterHelper().p_CheckSubscriptionStatus(); } // only when user not signed, and NOT dont show resign, CHECK
+		if (GameGlobals.g_profileManager.m_newsletterSigned == 0 && GameGlobals.g_profileManager.m_newsletterDontShow == 0) { bb_newsletterHelper.g_NewsletterHelper().p_CheckSubscriptionStatus(); } // only when user not signed, and NOT dont show resign, CHECK
 		// -1 marks an unset timestamp, which is then started from the loaded play time.
-		if (bb_.g_profileManager.m_newsletterTimestamp == -1) { bb_.g_profileManager.m_newsletterTimestamp = bb_.g_control.m_globalPlayTime; }
+		if (GameGlobals.g_profileManager.m_newsletterTimestamp == -1) { GameGlobals.g_profileManager.m_newsletterTimestamp = GameGlobals.g_control.m_globalPlayTime; }
 		
 		// Both ad timers count from profile load, not from app start.
 		bb_MCommerce.g_addsTime = bb_app.g_Millisecs();
@@ -351,7 +351,7 @@ class c_TControl extends c_App
 	
 	public final int p_Setup()
 	{
-		c_TTxtFile txt = bb_classes.g_loadTxtFile("txt/"+bb_.g_langDir+"/loading.txt");
+		c_TTxtFile txt = bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/loading.txt");
 		m_waitText = bb_classes.g_readTxtData(txt, 2);
 		
 		bb_MCommerce.g_InitStore();

@@ -87,7 +87,7 @@ class c_TDeck {
             if (addX < 0.0f) {
                 addX = 0.0f;
             }
-            u.m_x = npos;
+            u.m_posX = npos;
         }
         return 0;
     }
@@ -116,16 +116,16 @@ class c_TDeck {
                 }
                 card.m_side = -1.0f;
                 card.m_state = 3;
-                card.m_y = (float) this.m_sy;
+                card.m_posY = (float) this.m_sy;
                 card.m_rot = 0.0f;
                 this.m_stack.p_Push4(card);
             }
             // Game mode 1 plays with two fewer cards, taken from the top of the stack.
-            if (bb_.g_profileManager.m_profile.m_gameMode == 1) {
+            if (GameGlobals.g_profileManager.m_profile.m_gameMode == 1) {
                 this.m_stack.p_Pop();
                 this.m_stack.p_Pop();
             }
-            if (bb_.g_profileManager.m_profile.m_shopItems.p_Contains(8)) {
+            if (GameGlobals.g_profileManager.m_profile.m_shopItems.p_Contains(8)) {
                 // These bonus cards get no m_state or m_rot here, unlike the level cards, and are
                 // given their fly-in state below.
                 for (int i2 = 1; i2 <= 5; i2++) {
@@ -133,14 +133,14 @@ class c_TDeck {
                     card2.m_kind = bb_functions.g_RandInt(0, 3);
                     card2.m_number = bb_functions.g_RandInt(1, 13);
                     card2.m_side = -1.0f;
-                    card2.m_y = (float) this.m_sy;
+                    card2.m_posY = (float) this.m_sy;
                     this.m_stack.p_Push4(card2);
                 }
             }
             // Positions must be set after all pushes, including the bonus cards, because each x
             // depends on the card's place in the stack.
             p_SetStackCardPositions();
-            if (bb_.g_profileManager.m_profile.m_shopItems.p_Contains(8)) {
+            if (GameGlobals.g_profileManager.m_profile.m_shopItems.p_Contains(8)) {
                 int j = 0;
                 c_BackwardsEnumerator it = this.m_stack.p_Backwards().p_ObjectEnumerator();
                 while (true) {
@@ -171,8 +171,8 @@ class c_TDeck {
             card.m_kind = u[1];
             card.m_side = 1.0f;
             card.m_state = 4;
-            card.m_x = (float) this.m_cx;
-            card.m_y = (float) this.m_cy;
+            card.m_posX = (float) this.m_cx;
+            card.m_posY = (float) this.m_cy;
             card.m_rot = 0.0f;
             this.m_cards.p_AddLast2(card);
         }
@@ -188,7 +188,7 @@ class c_TDeck {
             card.m_kind = u[1];
             card.m_side = -1.0f;
             card.m_state = 3;
-            card.m_y = (float) this.m_sy;
+            card.m_posY = (float) this.m_sy;
             card.m_rot = 0.0f;
             this.m_stack.p_Push4(card);
         }
@@ -241,7 +241,7 @@ class c_TDeck {
     public final int p_Draw2() {
         this.m_ecPer = bb_functions.g_UpdatePer(this.m_ecPer, this.m_ecDPer, 0.1f, bb_MControl.g_deltaRender);
         this.m_ehPer = bb_functions.g_UpdatePer(this.m_ehPer, this.m_ehDPer, 0.1f, bb_MControl.g_deltaRender);
-        bb_graphics.g_SetAlpha(bb_.g_solitaireGame.m_per[0]);
+        bb_graphics.g_SetAlpha(GameGlobals.g_solitaireGame.per[0]);
         // Draw order matters: stack cards not in state 16 come first, then the deck, then state-16
         // stack cards, so those are drawn above the deck.
         c_Enumerator5 c = this.m_stack.p_ObjectEnumerator();
@@ -253,13 +253,13 @@ class c_TDeck {
         }
         bb_graphics.g_SetAlpha(1.0f);
         // The pulsing highlight on the stack top shows only when no board card is playable.
-        if (this.m_stack.p_Length2() != 0 && bb_.g_solitaireGame.m_highlightPlayableCards != 0 && bb_.g_solitaireGame.m_board.m_anyPlayableCardExist == 0 && this.m_stack.p_Length2() != 0) {
+        if (this.m_stack.p_Length2() != 0 && GameGlobals.g_solitaireGame.m_highlightPlayableCards != 0 && GameGlobals.g_solitaireGame.m_board.m_anyPlayableCardExist == 0 && this.m_stack.p_Length2() != 0) {
             bb_graphics.g_SetBlend(bb_classes.g_LIGHTBLEND);
             bb_graphics.g_SetAlpha(this.m_hlPer * 0.4f);
             bb_graphics.g_SetColor(255.0f, 0.0f, 255.0f);
-            bb_graphics.g_DrawImage(bb_MGlobalResources.g_rSolitaire.m_over, this.m_stack.p_Top().m_x, this.m_stack.p_Top().m_y, 0);
+            bb_graphics.g_DrawImage(bb_MGlobalResources.g_rSolitaire.m_over, this.m_stack.p_Top().m_posX, this.m_stack.p_Top().m_posY, 0);
             bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
-            bb_graphics.g_DrawImage2(bb_MGlobalResources.g_rSolitaire.m_over, this.m_stack.p_Top().m_x, this.m_stack.p_Top().m_y, 0.0f, 0.95f, 0.95f, 0);
+            bb_graphics.g_DrawImage2(bb_MGlobalResources.g_rSolitaire.m_over, this.m_stack.p_Top().m_posX, this.m_stack.p_Top().m_posY, 0.0f, 0.95f, 0.95f, 0);
             bb_graphics.g_SetAlpha(1.0f);
             bb_graphics.g_SetBlend(bb_classes.g_ALPHABLEND);
         } else {
@@ -268,7 +268,7 @@ class c_TDeck {
             this.m_hlPer = 0.0f;
             this.m_hlDPer = 1.0f;
         }
-        bb_graphics.g_SetAlpha(bb_.g_solitaireGame.m_per[0]);
+        bb_graphics.g_SetAlpha(GameGlobals.g_solitaireGame.per[0]);
         c_Enumerator4 c2 = this.m_cards.p_ObjectEnumerator();
         while (c2.p_HasNext()) {
             c_TCard u2 = c2.p_NextObject();
@@ -292,9 +292,9 @@ class c_TDeck {
             bb_graphics.g_DrawImage(bb_MGlobalResources.g_rSolitaire.m_endHand, (float) (this.m_sx + 65), (float) this.m_sy, 0);
             bb_graphics.g_SetAlpha(1.0f);
         }
-        if (bb_.g_solitaireGame.m_showDeckCounter != 0) {
+        if (GameGlobals.g_solitaireGame.showDeckCounter != 0) {
             bb_functions.g_SetImageFont(bb_MFontManager.g_rFont.m_font[1]);
-            bb_graphics.g_SetAlpha(bb_.g_solitaireGame.m_per[0]);
+            bb_graphics.g_SetAlpha(GameGlobals.g_solitaireGame.per[0]);
             bb_graphics.g_DrawImage(bb_MGlobalResources.g_rSolitaire.m_deckCounter, (float) (this.m_sx - 54), (float) (this.m_sy + 32), 0);
             bb_graphics.g_SetColor(238.0f, 204.0f, 139.0f);
             // The count text is centred on (sx - 32, sy + 58) by subtracting half its width and
@@ -341,7 +341,7 @@ class c_TDeck {
     // Makes the top stack card playable on a random unlocked board card
     public final int p_ChangeToMatchCard() {
         if (this.m_stack.p_Length2() != 0) {
-            c_List2 unlocked = bb_.g_solitaireGame.m_board.p_UnlockedCardsList();
+            c_List2 unlocked = GameGlobals.g_solitaireGame.m_board.p_UnlockedCardsList();
             if (unlocked.p_Count() != 0) {
                 // The index is 1-based and at most Count, so playable is always set before it is
                 // used below.
@@ -460,11 +460,11 @@ class c_TDeck {
     public final int p_Uncover() {
         // The combo is reset at the top card's position before that card leaves the stack. The
         // stack must not be empty here.
-        bb_.g_solitaireGame.p_ResetCombo(this.m_stack.p_Top().m_x, this.m_stack.p_Top().m_y);
+        GameGlobals.g_solitaireGame.p_ResetCombo(this.m_stack.p_Top().m_posX, this.m_stack.p_Top().m_posY);
         this.m_cards.p_AddLast2(this.m_stack.p_Pop());
         this.m_cards.p_Last().p_SetFlyToDeckFromStack();
-        bb_.g_globalSound.p_PlayMySound(4, 0, 1);
-        if (bb_.g_solitaireGame.m_board.p_AnyCardPlayable() != 0) {
+        GameGlobals.g_globalSound.p_PlayMySound(4, 0, 1);
+        if (GameGlobals.g_solitaireGame.m_board.p_AnyCardPlayable() != 0) {
             this.m_incorrectCounter = 0;
         } else {
             this.m_incorrectCounter++;
@@ -485,7 +485,7 @@ class c_TDeck {
         while (c.p_HasNext()) {
             c_TCard u = c.p_NextObject();
             if (u.m_state == 13) {
-                u.p_UpdateFlyToStack();
+                u.updateFlyToStack();
             }
         }
         return 0;
@@ -496,25 +496,25 @@ class c_TDeck {
         this.m_cards.p_Last().m_kind = card.m_kind;
         this.m_cards.p_Last().m_number = card.m_number;
         this.m_cards.p_Last().m_side = card.m_side;
-        this.m_cards.p_Last().m_x = card.m_x;
-        this.m_cards.p_Last().m_y = card.m_y;
+        this.m_cards.p_Last().m_posX = card.m_posX;
+        this.m_cards.p_Last().m_posY = card.m_posY;
         this.m_cards.p_Last().m_rot = card.m_rot;
-        this.m_cards.p_Last().p_SetFlyToDeck();
+        this.m_cards.p_Last().setFlyToDeck();
         return 0;
     }
 
     public final int p_StackPressed() {
         // Presses inside the stack area lock the mouse, and 1 is returned only while the button is
         // held.
-        if (bb_.g_mouse.p_InRect2(294, 603, 468, 750) != 0 && bb_.g_mouse.m_leftHolded != 0) {
-            bb_.g_mouse.p_Lock();
+        if (GameGlobals.mouse.p_InRect2(294, 603, 468, 750) != 0 && GameGlobals.mouse.m_leftHolded != 0) {
+            GameGlobals.mouse.p_Lock();
             return 1;
         }
         return 0;
     }
 
     public final int p_Update2() {
-        if (bb_.g_mouse.m_leftHolded == 0) {
+        if (GameGlobals.mouse.m_leftHolded == 0) {
             this.m_lock = 0;
             this.m_cardTap = 0;
         }
@@ -532,10 +532,10 @@ class c_TDeck {
             }
             c_TCard u2 = it2.p_NextObject();
             if (u2.m_state == 4) {
-                u2.p_MakePoly();
+                u2.makePoly();
                 // Only the first pressed face-up deck card is handled per update.
-                if (u2.p_Pressed() != 0) {
-                    bb_.g_solitaireGame.m_wildsFan.p_TryGetCard();
+                if (u2.pressed() != 0) {
+                    GameGlobals.g_solitaireGame.m_wildsFan.p_TryGetCard();
                     break;
                 }
             }
@@ -545,9 +545,9 @@ class c_TDeck {
             this.m_stack.p_Top().p_Update2();
         }
         if (this.m_stack.p_Length2() != 0) {
-            this.m_stack.p_Top().m_dPer[9] = 1.0f;
+            this.m_stack.p_Top().m_deltaPercents[9] = 1.0f;
         }
-        if (bb_.g_solitaireGame.m_combo >= bb_.g_solitaireGame.m_comboRank) {
+        if (GameGlobals.g_solitaireGame.m_combo >= GameGlobals.g_solitaireGame.m_comboRank) {
             this.m_ecDPer = 1.0f;
         } else {
             this.m_ecDPer = 0.0f;
@@ -559,36 +559,36 @@ class c_TDeck {
         } else {
             this.m_ehDPer = 0.0f;
         }
-        if (bb_.g_solitaireGame.m_state >= 3) {
+        if (GameGlobals.g_solitaireGame.state >= 3) {
             this.m_ehDPer = 0.0f;
         }
         // The anchor (lx, ly) follows the stack top, or sx + 65, sy when the stack is empty. It is
         // frozen while ecPer is non-zero so the end-combo image does not move during its fade.
         if (this.m_stack.p_Length2() != 0 && this.m_ecPer == 0.0f) {
-            this.m_lx = (int) this.m_stack.p_Top().m_x;
-            this.m_ly = (int) this.m_stack.p_Top().m_y;
+            this.m_lx = (int) this.m_stack.p_Top().m_posX;
+            this.m_ly = (int) this.m_stack.p_Top().m_posY;
         }
         if (this.m_stack.p_Length2() == 0 && this.m_ecPer == 0.0f) {
             this.m_lx = this.m_sx + 65;
             this.m_ly = this.m_sy;
         }
         if (this.m_stack.p_Length2() != 0 && this.m_ecPer == 0.0f && this.m_stack.p_Top().m_state == 16) {
-            this.m_lx = (int) this.m_stack.p_Top().m_x2;
-            this.m_ly = (int) this.m_stack.p_Top().m_y2;
+            this.m_lx = (int) this.m_stack.p_Top().m_endX;
+            this.m_ly = (int) this.m_stack.p_Top().m_endY;
         }
         // A press that starts outside the 200x100 box around the anchor sets the lock. Dragging
         // into the box afterwards then cannot trigger the buttons below; the lock clears on
         // release.
-        if (bb_.g_mouse.m_leftHolded != 0 && bb_.g_mouse.p_InRect(this.m_lx - 100, this.m_ly - 50, 200, 100) == 0) {
+        if (GameGlobals.mouse.m_leftHolded != 0 && GameGlobals.mouse.p_InRect(this.m_lx - 100, this.m_ly - 50, 200, 100) == 0) {
             this.m_lock = 1;
         }
         // Taps act only when the fade has fully reached 1.0, not partway through.
-        if (this.m_stack.p_Length2() == 0 && this.m_ecPer == 1.0f && this.m_lock == 0 && bb_.g_mouse.m_leftHolded != 0 && bb_.g_mouse.p_InRect(this.m_lx - 100, this.m_ly - 50, 200, 100) != 0) {
-            bb_.g_solitaireGame.p_ResetCombo(this.m_lx, this.m_ly);
+        if (this.m_stack.p_Length2() == 0 && this.m_ecPer == 1.0f && this.m_lock == 0 && GameGlobals.mouse.m_leftHolded != 0 && GameGlobals.mouse.p_InRect(this.m_lx - 100, this.m_ly - 50, 200, 100) != 0) {
+            GameGlobals.g_solitaireGame.p_ResetCombo(this.m_lx, this.m_ly);
             this.m_lock = 1;
         }
-        if (this.m_stack.p_Length2() == 0 && this.m_ehPer == 1.0f && this.m_lock == 0 && bb_.g_mouse.m_leftHolded != 0 && bb_.g_mouse.p_InRect(this.m_lx - 100, this.m_ly - 50, 200, 100) != 0 && bb_.g_solitaireGame.m_state < 3) {
-            bb_.g_solitaireGame.p_Finish();
+        if (this.m_stack.p_Length2() == 0 && this.m_ehPer == 1.0f && this.m_lock == 0 && GameGlobals.mouse.m_leftHolded != 0 && GameGlobals.mouse.p_InRect(this.m_lx - 100, this.m_ly - 50, 200, 100) != 0 && GameGlobals.g_solitaireGame.state < 3) {
+            GameGlobals.g_solitaireGame.finish();
             this.m_ehDPer = 0.0f;
         }
         // hlPer ping-pongs between 0 and 1 in steps of 0.04; game state above 2 drives it back to
@@ -599,7 +599,7 @@ class c_TDeck {
         if (this.m_hlPer == 1.0f) {
             this.m_hlDPer = 0.0f;
         }
-        if (bb_.g_solitaireGame.m_state > 2) {
+        if (GameGlobals.g_solitaireGame.state > 2) {
             this.m_hlDPer = 0.0f;
         }
         this.m_hlPer = bb_functions.g_UpdatePer(this.m_hlPer, this.m_hlDPer, 0.04f, -1.0f);
@@ -617,7 +617,7 @@ class c_TDeck {
         this.m_cards.p_Last().p_SetFlyToBoardFromDeck(lx, ly, lRot, null);
         this.m_cards.p_Last().m_remakeGlass = wasGlass;
         int count = 0;
-        c_Enumerator4 c = bb_.g_solitaireGame.m_board.m_cards.p_ObjectEnumerator();
+        c_Enumerator4 c = GameGlobals.g_solitaireGame.m_board.m_cards.p_ObjectEnumerator();
         while (true) {
             if (!c.p_HasNext()) {
                 break;
@@ -630,15 +630,15 @@ class c_TDeck {
         }
         // The flight is started before the card leaves the deck; the card is then appended to the
         // end of the board list.
-        bb_.g_solitaireGame.m_board.m_cards.p_AddLast2(this.m_cards.p_Last());
+        GameGlobals.g_solitaireGame.m_board.m_cards.p_AddLast2(this.m_cards.p_Last());
         this.m_cards.p_RemoveLast();
         return 0;
     }
 
     public final int p_SetRemakeIvy(c_TCard ivyCard) {
-        this.m_cards.p_Last().p_SetFlyToBoardFromDeck(ivyCard.m_x, ivyCard.m_y, ivyCard.m_rot, ivyCard);
+        this.m_cards.p_Last().p_SetFlyToBoardFromDeck(ivyCard.m_posX, ivyCard.m_posY, ivyCard.m_rot, ivyCard);
         // The deck card is handed to the hell list and removed from the deck.
-        bb_.g_solitaireGame.m_board.m_hell.p_AddLast2(this.m_cards.p_Last());
+        GameGlobals.g_solitaireGame.m_board.m_hell.p_AddLast2(this.m_cards.p_Last());
         this.m_cards.p_RemoveLast();
         return 0;
     }
@@ -657,23 +657,23 @@ class c_TDeck {
         // slot; if the fan has no room the card goes to the hell list and flies off-screen.
         if (this.m_cards.p_Count() != 0 && this.m_cards.p_Last().m_kind >= 4) {
             if (this.m_cards.p_Last().m_number == 14) {
-                if (bb_.g_solitaireGame.m_wildsFan.p_CanTakeJocker() != 0) {
-                    bb_.g_solitaireGame.m_wildsFan.p_AddCard(this.m_cards.p_Last());
+                if (GameGlobals.g_solitaireGame.m_wildsFan.p_CanTakeJocker() != 0) {
+                    GameGlobals.g_solitaireGame.m_wildsFan.p_AddCard(this.m_cards.p_Last());
                     this.m_cards.p_Last().p_SetFlyToWildsFanFromDeck();
                 } else {
-                    bb_.g_solitaireGame.m_board.m_hell.p_AddLast2(this.m_cards.p_Last());
-                    this.m_cards.p_Last().p_SetFlyAway(2000, 100, 0.0f, 0);
+                    GameGlobals.g_solitaireGame.m_board.m_hell.p_AddLast2(this.m_cards.p_Last());
+                    this.m_cards.p_Last().setFlyAway(2000, 100, 0.0f, 0);
                 }
-            } else if (bb_.g_solitaireGame.m_wildsFan.p_CanTakeWild() != 0) {
-                bb_.g_solitaireGame.m_wildsFan.p_AddCard(this.m_cards.p_Last());
+            } else if (GameGlobals.g_solitaireGame.m_wildsFan.p_CanTakeWild() != 0) {
+                GameGlobals.g_solitaireGame.m_wildsFan.p_AddCard(this.m_cards.p_Last());
                 this.m_cards.p_Last().p_SetFlyToWildsFanFromDeck();
             } else {
-                bb_.g_solitaireGame.m_board.m_hell.p_AddLast2(this.m_cards.p_Last());
-                this.m_cards.p_Last().p_SetFlyAway(2000, 100, 0.0f, 0);
+                GameGlobals.g_solitaireGame.m_board.m_hell.p_AddLast2(this.m_cards.p_Last());
+                this.m_cards.p_Last().setFlyAway(2000, 100, 0.0f, 0);
             }
             // Slot 7 of the fade values is zeroed before the card is removed from the deck.
-            this.m_cards.p_Last().m_per[7] = 0.0f;
-            this.m_cards.p_Last().m_dPer[7] = 0.0f;
+            this.m_cards.p_Last().m_percents[7] = 0.0f;
+            this.m_cards.p_Last().m_deltaPercents[7] = 0.0f;
             this.m_cards.p_RemoveLast();
         }
         return 0;

@@ -123,8 +123,8 @@ class c_TFinisher extends Object
 								// 20 parts. Columns 0 and 1 fly left and columns 2 and 3 fly
 								// right.
 								if(m_cards.p_Count()!=0){
-									int t_x=(int)(m_cards.p_First().m_x);
-									int t_y=(int)(m_cards.p_First().m_y);
+									int t_x=(int)(m_cards.p_First().m_posX);
+									int t_y=(int)(m_cards.p_First().m_posY);
 									m_cards.p_RemoveFirst();
 									for(int t_r=0;t_r<=4;t_r=t_r+1){
 										for(int t_c=0;t_c<=3;t_c=t_c+1){

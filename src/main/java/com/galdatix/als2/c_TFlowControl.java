@@ -34,7 +34,7 @@ class c_TFlowControl extends c_Resources
 		// screen appears at most twice, past 50 and past 80. Each redirect saves status and does
 		// not load the level.
 		if(bb_MCommerce.g_IsProductPurchased()==0 && t_id>24){
-			GameGlobals.g_buyScreen.m_initFromGame=1;
+			GameGlobals.g_buyScreen.initFromGame=1;
 			GameGlobals.g_control.p_SetScreen("BUY_SCREEN",0);
 			GameGlobals.g_profileManager.p_SaveStatus(0);
 		}else{

@@ -23,13 +23,13 @@ class c_TIntroPart2 extends c_TStoryPart
 		bb_graphics.g_Translate(512.0f,384.0f+m_startY+m_moveY*this.m_per*1.1f);
 		bb_graphics.g_Scale(1.1f-.1f*this.m_per,1.1f-.1f*this.m_per);
 		bb_graphics.g_DrawImage(bb_MStory.g_rIntro2.m_layers[1],.0f,.0f,0);
-		bb_.g_particleEngine.p_Draw4(0);
+		GameGlobals.g_particleEngine.p_Draw4(0);
 		bb_graphics.g_PopMatrix();
 		bb_graphics.g_DrawImage2(bb_MStory.g_rIntro2.m_layers[2],220.0f+50.0f*this.m_per,582.0f-25.0f*this.m_per+m_startY+m_moveY*this.m_per*1.15f,0.0f,1.15f-.15f*this.m_per,1.15f-.15f*this.m_per,0);
 		bb_graphics.g_DrawImage2(bb_MStory.g_rIntro2.m_layers[3],530.0f,530.0f-40.0f*this.m_per+m_startY+m_moveY*this.m_per*1.2f,0.0f,1.2f-.2f*this.m_per,1.2f-.2f*this.m_per,0);
 		bb_graphics.g_DrawImage2(bb_MStory.g_rIntro2.m_layers[4],70.0f+50.0f*this.m_per,434.0f+m_startY+m_moveY*this.m_per*1.2f,0.0f,1.2f-.2f*this.m_per,1.2f-.2f*this.m_per,0);
 		// Particle layer 1 is drawn after layers 2 to 4, so it always appears in front of them.
-		bb_.g_particleEngine.p_Draw4(1);
+		GameGlobals.g_particleEngine.p_Draw4(1);
 		this.p_DrawFade();
 		return 0;
 	}
@@ -50,7 +50,7 @@ class c_TIntroPart2 extends c_TStoryPart
 			bb_MParticleEngine.g_GenerateStorySparkParticle();
 			m_pTime[1]=0;
 		}
-		bb_.g_particleEngine.p_Update2();
+		GameGlobals.g_particleEngine.p_Update2();
 		return 0;
 	}
 	@Override

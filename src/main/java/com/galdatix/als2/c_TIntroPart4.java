@@ -19,7 +19,7 @@ class c_TIntroPart4 extends c_TStoryPart
 		bb_graphics.g_DrawImage(bb_MStory.g_rIntro4.m_layers[0],.0f,.0f,0);
 		// Particle layer 0 is drawn under the same translation, so spawn positions are offsets
 		// from screen (512, 384).
-		bb_.g_particleEngine.p_Draw4(0);
+		GameGlobals.g_particleEngine.p_Draw4(0);
 		bb_graphics.g_PopMatrix();
 		this.p_DrawFade();
 		return 0;
@@ -49,7 +49,7 @@ class c_TIntroPart4 extends c_TStoryPart
 			bb_MParticleEngine.g_GenerateStorySmokeParticle1(bb_random.g_Rnd2(-17.0f,17.0f)+696.0f-512.0f,37.0f);
 			m_pTime[1]=0;
 		}
-		bb_.g_particleEngine.p_Update2();
+		GameGlobals.g_particleEngine.p_Update2();
 		return 0;
 	}
 	@Override

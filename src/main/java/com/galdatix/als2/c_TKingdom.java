@@ -8,7 +8,7 @@ class c_TKingdom extends c_TScreen{
 		m_objects=new c_List8().m_List_new();
 		m_buffer=new c_TKingdomObjectElementsList().m_TKingdomObjectElementsList_new();
 		m_buttons=new c_List10().m_List_new();
-		m_characters=new c_List11().m_List_new();
+		characters=new c_List11().m_List_new();
 		m_emiters=new c_List12().m_List_new();
 		m_autoCollector=new c_TAutoCollector().m_TAutoCollector_new();
 		m_cloverResource=new c_TCloverResource().m_TCloverResource_new(116.0f,165.0f,51.0f,175.0f,210.0f,210.0f);
@@ -29,7 +29,7 @@ class c_TKingdom extends c_TScreen{
 	c_List8 m_objects;
 	c_TKingdomObjectElementsList m_buffer;
 	c_List10 m_buttons;
-	c_List11 m_characters;
+	c_List11 characters;
 	c_List12 m_emiters;
 	c_TAutoCollector m_autoCollector;
 	c_TCloverResource m_cloverResource;
@@ -54,7 +54,7 @@ class c_TKingdom extends c_TScreen{
 		int t_stage=t_level;
 		boolean t_result=false;
 		if(t_stage==4){
-			t_result=bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(24);
+			t_result=GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(24);
 		}else{
 			if(t_stage==1){
 				int t_n=0;
@@ -64,31 +64,31 @@ class c_TKingdom extends c_TScreen{
 						break;
 					}else{
 						int t_check=t_n;
-						if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(t_check)){
+						if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(t_check)){
 							return 0;
 						}
 						t_n=t_n+1;
 					}
 				}while(!(false));
-				if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(30)){
+				if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(30)){
 					return 0;
 				}
-				if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(26)){
+				if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(26)){
 					return 0;
 				}
-				if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(38)){
+				if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(38)){
 					return 0;
 				}
-				if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(15)){
+				if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(15)){
 					return 0;
 				}
-				if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(33)){
+				if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(33)){
 					return 0;
 				}
-				if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(10)){
+				if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(10)){
 					return 0;
 				}
-				if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(6)){
+				if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(6)){
 					return 0;
 				}
 				t_result=true;
@@ -101,58 +101,58 @@ class c_TKingdom extends c_TScreen{
 							break;
 						}else{
 							int t_check2=t_n2;
-							if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(t_check2)){
+							if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(t_check2)){
 								return 0;
 							}
 							t_n2=t_n2+10;
 						}
 					}while(!(false));
-					if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(31)){
+					if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(31)){
 						return 0;
 					}
-					if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(39)){
+					if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(39)){
 						return 0;
 					}
-					if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(27)){
+					if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(27)){
 						return 0;
 					}
-					if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(34)){
+					if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(34)){
 						return 0;
 					}
-					if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(16)){
+					if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(16)){
 						return 0;
 					}
-					if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(11)){
+					if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(11)){
 						return 0;
 					}
-					if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(7)){
+					if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(7)){
 						return 0;
 					}
 					t_result=true;
 				}else{
 					if(t_stage==3){
-						if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(32)){
+						if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(32)){
 							return 0;
 						}
-						if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(25)){
+						if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(25)){
 							return 0;
 						}
-						if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(28)){
+						if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(28)){
 							return 0;
 						}
-						if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(40)){
+						if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(40)){
 							return 0;
 						}
-						if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(17)){
+						if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(17)){
 							return 0;
 						}
-						if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(35)){
+						if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(35)){
 							return 0;
 						}
-						if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(12)){
+						if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(12)){
 							return 0;
 						}
-						if(!bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(8)){
+						if(!GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(8)){
 							return 0;
 						}
 					}
@@ -181,12 +181,12 @@ class c_TKingdom extends c_TScreen{
 			int t_n=0;
 			t_n=0;
 			do{
-				if(t_n>bb_std_lang.length(bb_.g_profileManager.m_profile.m_randomKingdomDialog)-1){
+				if(t_n>bb_std_lang.length(GameGlobals.g_profileManager.m_profile.m_randomKingdomDialog)-1){
 					break;
 				}else{
 					int t_d=t_n;
-					if(bb_.g_profileManager.m_profile.m_randomKingdomDialog[t_d]==bb_.g_profileManager.m_profile.m_actLevelId){
-						bb_.g_profileManager.m_profile.m_randomKingdomDialog[t_d]=-1;
+					if(GameGlobals.g_profileManager.m_profile.m_randomKingdomDialog[t_d]==GameGlobals.g_profileManager.m_profile.m_actLevelId){
+						GameGlobals.g_profileManager.m_profile.m_randomKingdomDialog[t_d]=-1;
 						return 1;
 					}
 				}
@@ -201,8 +201,8 @@ class c_TKingdom extends c_TScreen{
 	@Override
 	public final int p_Setup(){
 		c_TRCMFile t_file=bb_classes.g_loadRCMFile("data/kingdomObjects.dat",0);
-		c_TTxtFile t_txt=bb_classes.g_loadTxtFile("txt/"+bb_.g_langDir+"/kingdom.txt");
-		c_TTxtFile t_txt2=bb_classes.g_loadTxtFile("txt/"+bb_.g_langDir+"/guiTexts.txt");
+		c_TTxtFile t_txt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/kingdom.txt");
+		c_TTxtFile t_txt2=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/guiTexts.txt");
 		m_text[0]=bb_classes.g_readTxtData(t_txt2,2);
 		c_TRCMFile t_objFile=bb_classes.g_loadRCMFile("data/gfxObjects.dat",0);
 		int t_i=0;
@@ -300,22 +300,22 @@ class c_TKingdom extends c_TScreen{
 		m_gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(10,800,36,"",bb_MGlobalResources.g_rKingdom,4,1,(float)0.4,(float)0.1,null,-1,(float)0,(float)0,3,0,0));
 		m_gui.p_Add(new c_TSimpleStateButton2().m_TSimpleStateButton2_new(39,897,725,"",bb_MGlobalResources.g_rKingdom,21,1,(float)0.4,(float)0.1,null,-1,(float)0,(float)0,3,0,0,(float)0.5));
 		m_gui.p_Add(new c_TSimpleStateButton2().m_TSimpleStateButton2_new(40,130,725,"",bb_MGlobalResources.g_rKingdom,20,1,(float)0.4,(float)0.1,null,-1,(float)0,(float)0,3,0,0,(float)0.5));
-		bb_MKingdom.g_SetupCharacters();
-		bb_MKingdom.g_SetupEffects();
-		bb_MKingdom.g_SetSmokeHandle();
+		bb_MKingdom.setupCharacters();
+		bb_MKingdom.setupEffects();
+		bb_MKingdom.setSmokeHandle();
 		return 0;
 	}
 	/**
 	 * The highest owned id wins: 40 gives 3, 39 gives 2, 38 gives 1, none gives 0.
 	 */
 	public final int p_GetMerlinsTowerLevel(){
-		if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(40)){
+		if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(40)){
 			return 3;
 		}
-		if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(39)){
+		if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(39)){
 			return 2;
 		}
-		if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(38)){
+		if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(38)){
 			return 1;
 		}
 		return 0;
@@ -342,7 +342,7 @@ class c_TKingdom extends c_TScreen{
 				break;
 			}else{
 				int t_o=t_i;
-				if(p_GetObject(t_id).m_price[t_o]>bb_.g_profileManager.m_profile.m_resource[t_o]){
+				if(p_GetObject(t_id).m_price[t_o]>GameGlobals.g_profileManager.m_profile.m_resource[t_o]){
 					return 0;
 				}
 			}
@@ -359,7 +359,7 @@ class c_TKingdom extends c_TScreen{
 				break;
 			}else{
 				int t_o=t_i;
-				if(p_GetObject(t_id).m_price[t_o]>bb_.g_profileManager.m_profile.m_resource[t_o]){
+				if(p_GetObject(t_id).m_price[t_o]>GameGlobals.g_profileManager.m_profile.m_resource[t_o]){
 					return 0;
 				}
 			}
@@ -373,7 +373,7 @@ class c_TKingdom extends c_TScreen{
 	 * first or resources can go negative.
 	 */
 	public final int p_BuyObject(int t_id){
-		bb_.g_profileManager.m_profile.m_kingdomObjects.p_AddLast19(t_id);
+		GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_AddLast19(t_id);
 		p_CreateBuffer();
 		p_PrepareButtons(0);
 		int t_i=0;
@@ -383,7 +383,7 @@ class c_TKingdom extends c_TScreen{
 				break;
 			}else{
 				int t_o=t_i;
-				bb_.g_profileManager.m_profile.m_resource[t_o]=bb_.g_profileManager.m_profile.m_resource[t_o]-p_GetObject(t_id).m_price[t_o];
+				GameGlobals.g_profileManager.m_profile.m_resource[t_o]=GameGlobals.g_profileManager.m_profile.m_resource[t_o]-p_GetObject(t_id).m_price[t_o];
 			}
 			t_i=t_i+1;
 		}while(!(false));
@@ -396,12 +396,12 @@ class c_TKingdom extends c_TScreen{
 			m_marketActive=1;
 			m_marketDPer=(float)0;
 		}
-		bb_.g_globalSound.p_PlayMySound(17,0,1);
-		BBMonkeyGame.FlurryLogEventWithParam("kingdom - bought building "+String.valueOf(t_id), "level", String.valueOf(bb_.g_profileManager.m_profile.m_actLevelId));
+		GameGlobals.g_globalSound.p_PlayMySound(17,0,1);
+		BBMonkeyGame.FlurryLogEventWithParam("kingdom - bought building "+String.valueOf(t_id), "level", String.valueOf(GameGlobals.g_profileManager.m_profile.m_actLevelId));
 		return 0;
 	}
 	public final int p_AllBought(){
-		if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(24)){
+		if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(24)){
 			return 1;
 		}
 		return 0;
@@ -419,7 +419,7 @@ class c_TKingdom extends c_TScreen{
 	float m_playDPer;
 	public final int p_DrawStatsAndTexts(){
 		// The level shown is clamped to 1..300, and level 0 shows as 1.
-		int t_l=bb_.g_profileManager.m_profile.m_actLevelId;
+		int t_l=GameGlobals.g_profileManager.m_profile.m_actLevelId;
 		if(t_l==0){
 			t_l=1;
 		}
@@ -430,9 +430,9 @@ class c_TKingdom extends c_TScreen{
 		bb_graphics.g_SetColor((float)238.0,(float)204.0,(float)139.0);
 		// Each number is centred on its x and moves up by panel height times m_panelUpPer, so it
 		// slides together with the top panel.
-		bb_functions.g__DrawText(String.valueOf(bb_.g_profileManager.m_profile.m_resource[0]),(int)((float)179-(float)bb_functions.g__TextWidth(String.valueOf(bb_.g_profileManager.m_profile.m_resource[0]))/2.0f),(int)((float)43-bb_functions.g_ImageHeight(bb_MGlobalResources.g_rKingdom.m_panelUp)*m_panelUpPer),1);
-		bb_functions.g__DrawText(String.valueOf(bb_.g_profileManager.m_profile.m_resource[1]),(int)((float)286-(float)bb_functions.g__TextWidth(String.valueOf(bb_.g_profileManager.m_profile.m_resource[1]))/2.0f),(int)((float)43-bb_functions.g_ImageHeight(bb_MGlobalResources.g_rKingdom.m_panelUp)*m_panelUpPer),1);
-		bb_functions.g__DrawText(String.valueOf(bb_.g_profileManager.m_profile.m_resource[2]),(int)((float)393-(float)bb_functions.g__TextWidth(String.valueOf(bb_.g_profileManager.m_profile.m_resource[2]))/2.0f),(int)((float)43-bb_functions.g_ImageHeight(bb_MGlobalResources.g_rKingdom.m_panelUp)*m_panelUpPer),1);
+		bb_functions.g__DrawText(String.valueOf(GameGlobals.g_profileManager.m_profile.m_resource[0]),(int)((float)179-(float)bb_functions.g__TextWidth(String.valueOf(GameGlobals.g_profileManager.m_profile.m_resource[0]))/2.0f),(int)((float)43-bb_functions.g_ImageHeight(bb_MGlobalResources.g_rKingdom.m_panelUp)*m_panelUpPer),1);
+		bb_functions.g__DrawText(String.valueOf(GameGlobals.g_profileManager.m_profile.m_resource[1]),(int)((float)286-(float)bb_functions.g__TextWidth(String.valueOf(GameGlobals.g_profileManager.m_profile.m_resource[1]))/2.0f),(int)((float)43-bb_functions.g_ImageHeight(bb_MGlobalResources.g_rKingdom.m_panelUp)*m_panelUpPer),1);
+		bb_functions.g__DrawText(String.valueOf(GameGlobals.g_profileManager.m_profile.m_resource[2]),(int)((float)393-(float)bb_functions.g__TextWidth(String.valueOf(GameGlobals.g_profileManager.m_profile.m_resource[2]))/2.0f),(int)((float)43-bb_functions.g_ImageHeight(bb_MGlobalResources.g_rKingdom.m_panelUp)*m_panelUpPer),1);
 		bb_functions.g__DrawText(String.valueOf(t_l),(int)((float)697-(float)bb_functions.g__TextWidth(String.valueOf(t_l))/2.0f),(int)((float)44-bb_functions.g_ImageHeight(bb_MGlobalResources.g_rKingdom.m_panelUp)*m_panelUpPer),1);
 		bb_graphics.g_SetColor((float)161.0,(float)108.0,(float)54.0);
 		bb_functions.g__DrawText(m_text[0],(int)((float)697-(float)bb_functions.g__TextWidth(m_text[0])/2.0f),(int)((float)22-bb_functions.g_ImageHeight(bb_MGlobalResources.g_rKingdom.m_panelUp)*m_panelUpPer),1);
@@ -442,16 +442,16 @@ class c_TKingdom extends c_TScreen{
 	@Override
 	public final int p_Draw(boolean t_fadeing){
 		bb_graphics.g_DrawImage(m_background,(float)0,(float)0,0);
-		if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(19)){
+		if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(19)){
 			// The roads use the alpha of object 19's first element, so they fade together with it.
 			bb_graphics.g_SetAlpha(p_GetObject(19).m_elements.p_First().m_alpha);
 			bb_graphics.g_DrawImage(m_roads,(float)238,(float)320,0);
 			bb_graphics.g_SetAlpha((float)1);
 		}
 		// Characters behind the buildings first, then buildings, then the rest of the characters
-		c_Enumerator45 t_backIt=m_characters.p_ObjectEnumerator();
+		c_Enumerator45 t_backIt=characters.p_ObjectEnumerator();
 		while(t_backIt.p_HasNext()){
-			c_TCharacter t_c=t_backIt.p_NextObject();
+			KingdomCharacter t_c=t_backIt.p_NextObject();
 			if(t_c.m_back!=0){
 				t_c.p_Draw2();
 			}
@@ -461,15 +461,15 @@ class c_TKingdom extends c_TScreen{
 			c_TKingdomObjectElement t_elem=t_elemIt.p_NextObject();
 			t_elem.p_Draw2();
 		}
-		c_Enumerator45 t_frontIt=m_characters.p_ObjectEnumerator();
+		c_Enumerator45 t_frontIt=characters.p_ObjectEnumerator();
 		while(t_frontIt.p_HasNext()){
-			c_TCharacter t_c2=t_frontIt.p_NextObject();
+			KingdomCharacter t_c2=t_frontIt.p_NextObject();
 			if(t_c2.m_back==0){
 				t_c2.p_Draw2();
 			}
 		}
 		// Particle layer 0 draws under the panels and GUI, layer 1 over them.
-		bb_.g_particleEngine.p_Draw4(0);
+		GameGlobals.g_particleEngine.p_Draw4(0);
 		c_Enumerator28 t_objIt=m_objects.p_ObjectEnumerator();
 		while(t_objIt.p_HasNext()){
 			c_TKingdomObject t_obj=t_objIt.p_NextObject();
@@ -489,11 +489,11 @@ class c_TKingdom extends c_TScreen{
 		bb_autofit.g__ResetScissor();
 		p_DrawStatsAndTexts();
 		m_gui.p_Draw2();
-		bb_.g_particleEngine.p_Draw4(1);
+		GameGlobals.g_particleEngine.p_Draw4(1);
 		p_DrawBars();
 		p_DrawWindows();
-		bb_.g_tutorial.p_Draw2();
-		bb_.g_awardsManager.p_Draw2();
+		GameGlobals.g_tutorial.p_Draw2();
+		GameGlobals.awardsManager.draw();
 		return 0;
 	}
 	public final int p_UpdateEffects(){
@@ -503,31 +503,31 @@ class c_TKingdom extends c_TScreen{
 		m_waterPer=bb_functions.g_UpdatePer(m_waterPer,(float)1,bb_functions.g_TimeToPerStep(m_waterSpeed,(float)60),(float)-1);
 		if(m_smokePer==(float)1){
 			m_smokePer=(float)0;
-			if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(13)){
+			if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(13)){
 				bb_MParticleEngine.g_GenerateChimneySmokeParticle((float)342,(float)452);
 				bb_MParticleEngine.g_GenerateChimneySmokeParticle((float)278,(float)332);
 				bb_MParticleEngine.g_GenerateChimneySmokeParticle((float)688,(float)328);
 			}
 			// Object 20 adds the smoke at (342,452) only when 13 is not owned, because 13 already
 			// emits there.
-			if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(20) && bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(13)==false){
+			if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(20) && GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(13)==false){
 				bb_MParticleEngine.g_GenerateChimneySmokeParticle((float)342,(float)452);
 			}
-			if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(17) || bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(16) || bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(15)){
+			if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(17) || GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(16) || GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(15)){
 				bb_MParticleEngine.g_GenerateChimneySmokeParticle((float)169,(float)346);
 			}
-			if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(8)){
+			if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(8)){
 				bb_MParticleEngine.g_GenerateChimneySmokeParticle((float)585,(float)258);
 			}
-			if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(11) || bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(12)){
+			if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(11) || GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(12)){
 				bb_MParticleEngine.g_GenerateChimneySmokeParticle((float)924,(float)368);
 			}
 		}
 		if(m_auraPer==(float)1){
 			m_auraPer=(float)0;
 			int t_c=bb_functions.g_RandInt(0,17);
-			if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(40)){
-				bb_MParticleEngine.g_GenerateAuraParticle(bb_MKingdom.g_starDim[t_c].m_x,bb_MKingdom.g_starDim[t_c].m_y);
+			if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(40)){
+				bb_MParticleEngine.g_GenerateAuraParticle(bb_MKingdom.starDim[t_c].m_x,bb_MKingdom.starDim[t_c].m_y);
 			}
 		}
 		if(m_magicPer==(float)1){
@@ -535,24 +535,24 @@ class c_TKingdom extends c_TScreen{
 			// The next magic interval is drawn between 4000 and 6000 ms, and water between 250 and
 			// 500 ms. The constructor values 3000 and 1000 apply only until the first burst.
 			m_magicSpeed=(int)bb_random.g_Rnd2((float)4000,(float)6000);
-			if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(40)){
+			if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(40)){
 				bb_MParticleEngine.g_GenerateMagicParticle();
 			}
 		}
 		if(m_waterPer==(float)1){
 			m_waterPer=(float)0;
 			m_waterSpeed=(int)bb_random.g_Rnd2((float)250,(float)500);
-			int t_p1=bb_functions.g_RandInt(0,bb_std_lang.length(bb_MKingdom.g_points1)-1);
-			int t_p2=bb_functions.g_RandInt(0,bb_std_lang.length(bb_MKingdom.g_points2)-1);
-			if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(14)){
+			int t_p1=bb_functions.g_RandInt(0,bb_std_lang.length(bb_MKingdom.points1)-1);
+			int t_p2=bb_functions.g_RandInt(0,bb_std_lang.length(bb_MKingdom.points2)-1);
+			if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(14)){
 				// No reflection inside this rectangle
-				if(bb_MKingdom.g_points1[t_p1].m_x>=(float)501 && bb_MKingdom.g_points1[t_p1].m_y>=(float)609 && bb_MKingdom.g_points1[t_p1].m_x<=(float)574 && bb_MKingdom.g_points1[t_p1].m_y<=(float)646){
+				if(bb_MKingdom.points1[t_p1].m_x>=(float)501 && bb_MKingdom.points1[t_p1].m_y>=(float)609 && bb_MKingdom.points1[t_p1].m_x<=(float)574 && bb_MKingdom.points1[t_p1].m_y<=(float)646){
 				}else{
-					bb_MParticleEngine.g_GenerateWaterRefflectionParticle2(bb_MKingdom.g_points1[t_p1].m_x,bb_MKingdom.g_points1[t_p1].m_y);
+					bb_MParticleEngine.g_GenerateWaterRefflectionParticle2(bb_MKingdom.points1[t_p1].m_x,bb_MKingdom.points1[t_p1].m_y);
 				}
 			}
-			if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(19)){
-				bb_MParticleEngine.g_GenerateWaterRefflectionParticle2(bb_MKingdom.g_points2[t_p2].m_x,bb_MKingdom.g_points2[t_p2].m_y);
+			if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(19)){
+				bb_MParticleEngine.g_GenerateWaterRefflectionParticle2(bb_MKingdom.points2[t_p2].m_x,bb_MKingdom.points2[t_p2].m_y);
 			}
 		}
 		return 0;
@@ -561,7 +561,7 @@ class c_TKingdom extends c_TScreen{
 	public final int p_CheckAdds(){
 		if(m_addsChecked==0){
 			m_addsChecked=1;
-			if(bb_MCommerce.g_IsProductPurchased()==0 && bb_.g_profileManager.m_profile.m_actLevelId % 5==0 && bb_.g_profileManager.m_profile.m_actLevelId!=0){
+			if(bb_MCommerce.g_IsProductPurchased()==0 && GameGlobals.g_profileManager.m_profile.m_actLevelId % 5==0 && GameGlobals.g_profileManager.m_profile.m_actLevelId!=0){
 				if(bb_app.g_Millisecs()-bb_MCommerce.g_addsTime<bb_MCommerce.g_addsMinTime){
 					bb_std_lang.print("Too erly to show Adds");
 				}else{
@@ -586,8 +586,8 @@ class c_TKingdom extends c_TScreen{
 		return 0;
 	}
 	public final int p_ShowBuyWindow(int t_id){
-		bb_.g_buyKingdomObjectWindow.m_kingdomObject=p_GetObject(t_id);
-		p_AddWindow(bb_.g_buyKingdomObjectWindow);
+		GameGlobals.g_buyKingdomObjectWindow.m_kingdomObject=p_GetObject(t_id);
+		p_AddWindow(GameGlobals.g_buyKingdomObjectWindow);
 		return 0;
 	}
 	float m_dTx;
@@ -639,7 +639,7 @@ class c_TKingdom extends c_TScreen{
 	 */
 	@Override
 	public final int p_Update(boolean t_fadeing){
-		bb_.g_particleEngine.p_Update2();
+		GameGlobals.g_particleEngine.p_Update2();
 		p_UpdateEffects();
 		c_Enumerator49 t_emiterIt=m_emiters.p_ObjectEnumerator();
 		while(t_emiterIt.p_HasNext()){
@@ -696,12 +696,12 @@ class c_TKingdom extends c_TScreen{
 		if(m_activeButtonsCount<=m_buttonsInRow){
 			m_gui.p_GetItem(39).p_SetState(0,1);
 		}
-		c_Enumerator45 t_charIt=m_characters.p_ObjectEnumerator();
+		c_Enumerator45 t_charIt=characters.p_ObjectEnumerator();
 		while(t_charIt.p_HasNext()){
-			c_TCharacter t_c=t_charIt.p_NextObject();
+			KingdomCharacter t_c=t_charIt.p_NextObject();
 			t_c.p_Update2();
 		}
-		bb_.g_awardsManager.p_Update2();
+		GameGlobals.awardsManager.update();
 		if(t_fadeing==false){
 			p_CheckAdds();
 			p_UpdateWindows();
@@ -710,7 +710,7 @@ class c_TKingdom extends c_TScreen{
 			if(p_WindowsCount()!=0){
 				m_gui.p_Clear();
 			}else{
-				bb_.g_tutorial.p_Update3(bb_.g_profileManager.m_profile.m_actLevelId,0);
+				GameGlobals.g_tutorial.p_Update3(GameGlobals.g_profileManager.m_profile.m_actLevelId,0);
 				m_autoCollector.p_Update2();
 				c_Enumerator28 t_objIt=m_objects.p_ObjectEnumerator();
 				while(t_objIt.p_HasNext()){
@@ -726,7 +726,7 @@ class c_TKingdom extends c_TScreen{
 				if(m_panelUpPer>(float)0){
 					// Panels are hidden: any tap brings them back
 					if(m_panelUpDPer==(float)1){
-						if(bb_.g_mouse.m_leftPressed!=0){
+						if(GameGlobals.mouse.m_leftPressed!=0){
 							m_panelUpDPer=(float)0;
 							if(p_AllBought()==0){
 								m_panelDownDPer=(float)0;
@@ -747,26 +747,26 @@ class c_TKingdom extends c_TScreen{
 					// When a tutorial tip is active, only tip 18 lets Play through. Tip 15 lets
 					// the market through and tip 14 the shop, and any other tip swallows the tap.
 					if(t_clicked==8){
-						if(bb_.g_tutorial.m_actTip!=null && bb_.g_tutorial.m_actTip.m_id!=18){
+						if(GameGlobals.g_tutorial.m_actTip!=null && GameGlobals.g_tutorial.m_actTip.m_id!=18){
 							m_gui.p_Clear();
 						}else{
 							// On the first visit with uncollected resources, before tip 27 is
 							// seen, the first Play tap only sets m_resCollectedFail and the next
 							// tap leaves. Level 0 goes straight into level 1 instead of the map.
-							if(!bb_.g_profileManager.m_profile.m_tutorialTips.p_Contains(27) && m_resCollectedFail==0 && p_AnyResourceAvailable()!=0){
+							if(!GameGlobals.g_profileManager.m_profile.m_tutorialTips.p_Contains(27) && m_resCollectedFail==0 && p_AnyResourceAvailable()!=0){
 								m_resCollectedFail=1;
 							}else{
-								if(bb_.g_profileManager.m_profile.m_actLevelId==0){
-									bb_.g_flowControl.p_StartLevel(1,0,0);
+								if(GameGlobals.g_profileManager.m_profile.m_actLevelId==0){
+									GameGlobals.g_flowControl.p_StartLevel(1,0,0);
 								}else{
-									bb_.g_control.p_SetScreen("MAP",1);
+									GameGlobals.g_control.p_SetScreen("MAP",1);
 								}
 								BBMonkeyGame.FlurryLogEvent("kingdom - play tapped");
 							}
 						}
 					}else{
 						if(t_clicked==53){
-							if(bb_.g_tutorial.m_actTip!=null){
+							if(GameGlobals.g_tutorial.m_actTip!=null){
 								m_gui.p_Clear();
 								return 0;
 							}
@@ -779,46 +779,46 @@ class c_TKingdom extends c_TScreen{
 							m_playDPer=(float)1;
 						}else{
 							if(t_clicked==39){
-								if(bb_.g_tutorial.m_actTip!=null){
+								if(GameGlobals.g_tutorial.m_actTip!=null){
 									m_gui.p_Clear();
 									return 0;
 								}
 								p_SlideRight();
 							}else{
 								if(t_clicked==40){
-									if(bb_.g_tutorial.m_actTip!=null){
+									if(GameGlobals.g_tutorial.m_actTip!=null){
 										m_gui.p_Clear();
 										return 0;
 									}
 									p_SlideLeft();
 								}else{
 									if(t_clicked==38){
-										if(bb_.g_tutorial.m_actTip!=null){
-											if(bb_.g_tutorial.m_actTip.m_id!=15){
+										if(GameGlobals.g_tutorial.m_actTip!=null){
+											if(GameGlobals.g_tutorial.m_actTip.m_id!=15){
 												m_gui.p_Clear();
 												return 0;
 											}
 										}
-										p_AddWindow(bb_.g_marketWindow);
+										p_AddWindow(GameGlobals.g_marketWindow);
 										BBMonkeyGame.FlurryLogEvent("kingdom - market tapped");
 									}else{
 										if(t_clicked==37){
-											if(bb_.g_tutorial.m_actTip!=null){
-												if(bb_.g_tutorial.m_actTip.m_id!=14){
+											if(GameGlobals.g_tutorial.m_actTip!=null){
+												if(GameGlobals.g_tutorial.m_actTip.m_id!=14){
 													m_gui.p_Clear();
 													return 0;
 												}
 											}
-											bb_.g_control.p_SetScreen("SHOP",0);
+											GameGlobals.g_control.p_SetScreen("SHOP",0);
 											BBMonkeyGame.FlurryLogEvent("kingdom - shop tapped");
 										}else{
 											if(t_clicked==10){
-												if(bb_.g_tutorial.m_actTip!=null){
+												if(GameGlobals.g_tutorial.m_actTip!=null){
 													m_gui.p_Clear();
 													return 0;
 												}
-												bb_.g_awardsScreen.m_screenId="KINGDOM";
-												bb_.g_control.p_SetScreen("AWARDS_SCREEN",0);
+												GameGlobals.g_awardsScreen.screenId="KINGDOM";
+												GameGlobals.g_control.p_SetScreen("AWARDS_SCREEN",0);
 											}
 										}
 									}
@@ -829,8 +829,8 @@ class c_TKingdom extends c_TScreen{
 							m_gui.p_Clear();
 						}
 						// Cheats: hold bottom-left corner for resources, top-right corner for the clover
-						if(bb_.g_cheatsMode!=0){
-							if(bb_.g_mouse.m_leftHolded!=0 && bb_.g_mouse.m_x<50 && bb_.g_mouse.m_y>718){
+						if(GameGlobals.g_cheatsMode!=0){
+							if(GameGlobals.mouse.m_leftHolded!=0 && GameGlobals.mouse.x<50 && GameGlobals.mouse.y>718){
 								int t_i=0;
 								t_i=0;
 								do{
@@ -840,12 +840,12 @@ class c_TKingdom extends c_TScreen{
 										int t_r=t_i;
 										// This runs every frame while the corner is held, adding
 										// 1000 per frame to each of the three resources.
-										bb_.g_profileManager.m_profile.m_resource[t_r]+=1000;
+										GameGlobals.g_profileManager.m_profile.m_resource[t_r]+=1000;
 									}
 									t_i=t_i+1;
 								}while(!(false));
 							}
-							if(bb_.g_mouse.m_leftHolded!=0 && bb_.g_mouse.m_x>974 && bb_.g_mouse.m_y<50){
+							if(GameGlobals.mouse.m_leftHolded!=0 && GameGlobals.mouse.x>974 && GameGlobals.mouse.y<50){
 								m_cloverResource.p_Prepare4(1,0);
 							}
 						}
@@ -864,7 +864,7 @@ class c_TKingdom extends c_TScreen{
 			while(t_elemIt.p_HasNext()){
 				c_TKingdomObjectElement t_element=t_elemIt.p_NextObject();
 				m_buffer.p_AddLast9(t_element);
-				if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(t_obj.m_id)){
+				if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(t_obj.m_id)){
 					t_element.m_dAlpha=(float)1;
 				}else{
 					t_element.m_dAlpha=(float)0;
@@ -872,7 +872,7 @@ class c_TKingdom extends c_TScreen{
 			}
 		}
 		// Hide elements of objects replaced by owned ones
-		c_Enumerator10 t_ownedIt=bb_.g_profileManager.m_profile.m_kingdomObjects.p_ObjectEnumerator();
+		c_Enumerator10 t_ownedIt=GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_ObjectEnumerator();
 		while(t_ownedIt.p_HasNext()){
 			int t_id=0;
 			t_id=t_ownedIt.p_NextObject();
@@ -909,14 +909,14 @@ class c_TKingdom extends c_TScreen{
 		while(t_it.p_HasNext()){
 			c_TKingdomObjectButton t_button=t_it.p_NextObject();
 			boolean t_f=true;
-			if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(p_GetObject(t_button.m_id).m_id)){
+			if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(p_GetObject(t_button.m_id).m_id)){
 				t_f=false;
 			}
 			c_Enumerator10 t_needsIt=p_GetObject(t_button.m_id).m_needs.p_ObjectEnumerator();
 			while(t_needsIt.p_HasNext()){
 				int t_id=0;
 				t_id=t_needsIt.p_NextObject();
-				if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(t_id)==false){
+				if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(t_id)==false){
 					t_f=false;
 				}
 			}
@@ -945,7 +945,7 @@ class c_TKingdom extends c_TScreen{
 	 */
 	public final int p_BoughtBuildingsWithResources(){
 		int t_count=0;
-		c_Enumerator10 t_it=bb_.g_profileManager.m_profile.m_kingdomObjects.p_ObjectEnumerator();
+		c_Enumerator10 t_it=GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_ObjectEnumerator();
 		while(t_it.p_HasNext()){
 			int t_temp=0;
 			t_temp=t_it.p_NextObject();
@@ -960,8 +960,8 @@ class c_TKingdom extends c_TScreen{
 	public final int p_Prepare(){
 		this.m_background=bb_graphics.g_LoadImage("gfx/backgrounds/kingdom.jpg",1,c_Image.m_DefaultFlags);
 		this.m_roads=bb_graphics.g_LoadImage("gfx/backgrounds/roads.png",1,c_Image.m_DefaultFlags);
-		bb_.g_tutorial.p_Clear();
-		bb_.g_awardsManager.p_Clear();
+		GameGlobals.g_tutorial.p_Clear();
+		GameGlobals.awardsManager.clear();
 		this.m_gui.p_Clear();
 		p_RemoveAllWindows();
 		this.m_addsChecked=0;
@@ -981,12 +981,12 @@ class c_TKingdom extends c_TScreen{
 		this.m_firstDraw=1;
 		// The market is active when any of 21, 23 or 25 is owned, and the shop once levelStat[3]
 		// is passed. Inactive tabs start fully hidden rather than sliding out.
-		if(bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(21) || bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(23) || bb_.g_profileManager.m_profile.m_kingdomObjects.p_Contains(25)){
+		if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(21) || GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(23) || GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(25)){
 			m_marketActive=1;
 		}else{
 			m_marketActive=0;
 		}
-		if(bb_.g_profileManager.m_profile.m_levelStat[3].m_passed!=0){
+		if(GameGlobals.g_profileManager.m_profile.m_levelStat[3].m_passed!=0){
 			m_shopActive=1;
 		}else{
 			m_shopActive=0;
@@ -1027,26 +1027,26 @@ class c_TKingdom extends c_TScreen{
 			c_Enumerator28 t_it=this.m_objects.p_ObjectEnumerator();
 			while(t_it.p_HasNext()){
 				c_TKingdomObject t_obj=t_it.p_NextObject();
-				if(t_obj.p_PrepareResources(bb_.g_profileManager.m_profile.m_generateResources,0)!=0){
+				if(t_obj.p_PrepareResources(GameGlobals.g_profileManager.m_profile.m_generateResources,0)!=0){
 					t_resToCollect+=1;
 				}
 			}
-			this.m_cloverResource.p_Prepare4(bb_.g_profileManager.m_profile.m_generateResources!=0 && t_showCloverRes?1:0,0);
+			this.m_cloverResource.p_Prepare4(GameGlobals.g_profileManager.m_profile.m_generateResources!=0 && t_showCloverRes?1:0,0);
 		}
 		this.m_dontPrepareRes=0;
-		bb_.g_profileManager.m_profile.m_generateResources=0;
+		GameGlobals.g_profileManager.m_profile.m_generateResources=0;
 		// Warm up the effects so particles are already on screen
 		int t_i=0;
 		for(t_i=0;t_i<=400;t_i=t_i+1){
 			p_UpdateEffects();
-			bb_.g_particleEngine.p_Update2();
+			GameGlobals.g_particleEngine.p_Update2();
 		}
-		if(bb_.g_profileManager.m_profile.m_shopItems.p_Contains(23)){
+		if(GameGlobals.g_profileManager.m_profile.m_shopItems.p_Contains(23)){
 			m_autoCollector.p_Prepare3(1);
 		}else{
 			m_autoCollector.p_Prepare3(0);
 		}
-		bb_.g_globalSound.p_PlayMyMusic("music-kingdom");
+		GameGlobals.g_globalSound.p_PlayMyMusic("music-kingdom");
 		return 0;
 	}
 	@Override
@@ -1061,8 +1061,8 @@ class c_TKingdom extends c_TScreen{
 			t_e.p_AddResource();
 		}
 		this.m_emiters.p_Clear();
-		bb_.g_tutorial.p_Clear();
-		bb_.g_profileManager.p_SaveStatus(0);
+		GameGlobals.g_tutorial.p_Clear();
+		GameGlobals.g_profileManager.p_SaveStatus(0);
 		return 0;
 	}
 }

@@ -64,22 +64,22 @@ class c_TKingdomObject
 		for(int i=1;i<=(int)(m_howMuchGenerates/10);i+=1){
 			float x2=0.0f,y2=0.0f;
 			float multipler=1.0f;
-			int type=bb_MKingdom.g_GetResourceType(m_generatedRes);
+			int type=bb_MKingdom.getResourceType(m_generatedRes);
 			if(type==0){
-				if(bb_.g_profileManager.m_profile.m_shopItems.p_Contains(22)){
+				if(GameGlobals.g_profileManager.m_profile.m_shopItems.p_Contains(22)){
 					// With the shop item each emitter carries (int)(10*1.25) = 12 instead of 10.
 					multipler=1.25f;
 				}
 				x2=176.0f;
 				y2=25.0f;
 			}else if(type==1){
-				if(bb_.g_profileManager.m_profile.m_shopItems.p_Contains(21)){
+				if(GameGlobals.g_profileManager.m_profile.m_shopItems.p_Contains(21)){
 					multipler=1.25f;
 				}
 				x2=276.0f;
 				y2=27.0f;
 			}else if(type==2){
-				if(bb_.g_profileManager.m_profile.m_shopItems.p_Contains(20)){
+				if(GameGlobals.g_profileManager.m_profile.m_shopItems.p_Contains(20)){
 					multipler=1.25f;
 				}
 				x2=382.0f;
@@ -89,14 +89,14 @@ class c_TKingdomObject
 			float mx=this.m_gx+(x2-this.m_gx)*bb_random.g_Rnd2(.0f,.5f);
 			float my=this.m_gy+(y2-this.m_gy)*bb_random.g_Rnd2(.0f,.5f);
 			// The start y repeats the balloon's current bob offset plus the icon's 2-pixel offset.
-			bb_.g_kingdom.m_emiters.p_AddLast12(new c_TResourceEmiter().m_TResourceEmiter_new(bb_MKingdom.g_GetResourceType(m_generatedRes),(int)(10.0f*multipler),(int)m_gx,(int)(m_gy-(1.0f+(float)Math.sin(( -90.0f+180.0f*(1.0f-m_resPer))*bb_std_lang.D2R))*.5f*20.0f+2.0f),(int)x2,(int)y2,(int)mx,(int)my));
-			bb_.g_kingdom.m_resCollected = 1;
+			GameGlobals.kingdom.m_emiters.p_AddLast12(new c_TResourceEmiter().m_TResourceEmiter_new(bb_MKingdom.getResourceType(m_generatedRes),(int)(10.0f*multipler),(int)m_gx,(int)(m_gy-(1.0f+(float)Math.sin(( -90.0f+180.0f*(1.0f-m_resPer))*bb_std_lang.D2R))*.5f*20.0f+2.0f),(int)x2,(int)y2,(int)mx,(int)my));
+			GameGlobals.kingdom.m_resCollected = 1;
 		}
 		return 0;
 	}
 	public final int p_UpdateResources(){
 		// Manual clicking is ignored while the auto collector is active.
-		if(this.m_generate!=0 && bb_.g_kingdom.m_autoCollector.m_active==0){
+		if(this.m_generate!=0 && GameGlobals.kingdom.m_autoCollector.active==0){
 			c_Enumerator46 k=m_elements.p_ObjectEnumerator();
 			while(k.p_HasNext()){
 				c_TKingdomObjectElement temp=k.p_NextObject();
@@ -105,9 +105,9 @@ class c_TKingdomObject
 				}
 			}
 			// An 80x100 box centred on the balloon.
-			if(bb_.g_mouse.m_leftHolded !=0 && bb_.g_mouse.p_InRect((int)((float)(this.m_gx-40.0f)),(int)((float)(this.m_gy-50.0f)),80,100)!=0){
+			if(GameGlobals.mouse.m_leftHolded !=0 && GameGlobals.mouse.p_InRect((int)((float)(this.m_gx-40.0f)),(int)((float)(this.m_gy-50.0f)),80,100)!=0){
 				this.p_GetResource();
-				bb_.g_mouse.p_Lock();
+				GameGlobals.mouse.p_Lock();
 				return 0;
 			}
 			c_Enumerator46 j=m_elements.p_ObjectEnumerator();
@@ -115,17 +115,17 @@ class c_TKingdomObject
 				c_TKingdomObjectElement temp2=j.p_NextObject();
 				if(m_id!=15 && m_id!=16 && m_id!=17){
 					// Only the first hit collects, then returns, so one hold collects once.
-					if(bb_.g_mouse.m_leftHolded !=0 && bb_.g_mouse.p_InRect((int)(temp2.m_x),(int)(temp2.m_y),(bb_MGlobalResources.g_rKingdom.m_building[temp2.m_resId].p_Width()/2),(bb_MGlobalResources.g_rKingdom.m_building[temp2.m_resId].p_Height()/2))!=0){
+					if(GameGlobals.mouse.m_leftHolded !=0 && GameGlobals.mouse.p_InRect((int)(temp2.m_x),(int)(temp2.m_y),(bb_MGlobalResources.g_rKingdom.m_building[temp2.m_resId].p_Width()/2),(bb_MGlobalResources.g_rKingdom.m_building[temp2.m_resId].p_Height()/2))!=0){
 						this.p_GetResource();
-						bb_.g_mouse.p_Lock();
+						GameGlobals.mouse.p_Lock();
 						return 0;
 					}
 				}else{
 					// Ids 15, 16 and 17 use a hit box 200 narrower and 100 shorter than half the
 					// image.
-					if(bb_.g_mouse.m_leftHolded !=0 && bb_.g_mouse.p_InRect((int)(temp2.m_x),(int)(temp2.m_y),(bb_MGlobalResources.g_rKingdom.m_building[temp2.m_resId].p_Width()/2 - 200),(bb_MGlobalResources.g_rKingdom.m_building[temp2.m_resId].p_Height()/2 - 100))!=0){
+					if(GameGlobals.mouse.m_leftHolded !=0 && GameGlobals.mouse.p_InRect((int)(temp2.m_x),(int)(temp2.m_y),(bb_MGlobalResources.g_rKingdom.m_building[temp2.m_resId].p_Width()/2 - 200),(bb_MGlobalResources.g_rKingdom.m_building[temp2.m_resId].p_Height()/2 - 100))!=0){
 						this.p_GetResource();
-						bb_.g_mouse.p_Lock();
+						GameGlobals.mouse.p_Lock();
 						return 0;
 					}
 				}

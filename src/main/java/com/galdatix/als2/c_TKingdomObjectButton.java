@@ -53,7 +53,7 @@ class c_TKingdomObjectButton
 			bb_graphics.g_SetAlpha(1.0f);
 		}
 		// The red marker shows only once the button has finished opening.
-		if(bb_.g_kingdom.p_CanBuy(m_id)==0 && m_dScale ==1.0f){
+		if(GameGlobals.kingdom.p_CanBuy(m_id)==0 && m_dScale ==1.0f){
 			bb_graphics.g_DrawImage(bb_MGlobalResources.g_rKingdom.m_red,.0f,(float)(0.0f+bb_functions.g_ImageHeight(bb_MGlobalResources.g_rKingdom.m_button[m_id])/2.0f),0);
 		}
 		bb_graphics.g_PopMatrix();
@@ -65,17 +65,17 @@ class c_TKingdomObjectButton
 	}
 	public final int p_Update2(){
 		this.m_over = 0;
-		if(bb_.g_kingdom.m_panelDownPer ==0.0f){
+		if(GameGlobals.kingdom.m_panelDownPer ==0.0f){
 			// Hover needs the button fully open, the mouse inside the viewport, the view scroll
 			// settled, and the pointer within the button image, whose x is centred and whose y
 			// extends down from the top.
-			if(this.m_scale ==1.0f && this.m_dScale ==1.0f && bb_.g_kingdom.p_XInViewPort(bb_.g_mouse.m_x)!=0&& bb_.g_kingdom.m_tx == bb_.g_kingdom.m_dTx && bb_.g_mouse.m_x >= this.m_x-bb_functions.g_ImageWidth(bb_MGlobalResources.g_rKingdom.m_button[m_id])/2.0f && bb_.g_mouse.m_x <=this.m_x+bb_functions.g_ImageWidth(bb_MGlobalResources.g_rKingdom.m_button[m_id])/2.0f && bb_.g_mouse.m_y >= this.m_y && bb_.g_mouse.m_y <= this.m_y+bb_functions.g_ImageHeight(bb_MGlobalResources.g_rKingdom.m_button[m_id])){
+			if(this.m_scale ==1.0f && this.m_dScale ==1.0f && GameGlobals.kingdom.p_XInViewPort(GameGlobals.mouse.x)!=0&& GameGlobals.kingdom.m_tx == GameGlobals.kingdom.m_dTx && GameGlobals.mouse.x >= this.m_x-bb_functions.g_ImageWidth(bb_MGlobalResources.g_rKingdom.m_button[m_id])/2.0f && GameGlobals.mouse.x <=this.m_x+bb_functions.g_ImageWidth(bb_MGlobalResources.g_rKingdom.m_button[m_id])/2.0f && GameGlobals.mouse.y >= this.m_y && GameGlobals.mouse.y <= this.m_y+bb_functions.g_ImageHeight(bb_MGlobalResources.g_rKingdom.m_button[m_id])){
 				m_over = 1;
 			}
 			if(this.m_locked!=0){
 				m_over = 0;
 			}
-			if(bb_.g_mouse.m_leftHolded !=0){
+			if(GameGlobals.mouse.m_leftHolded !=0){
 				if(this.m_over!=0)
 				{
 					this.m_pressed = 1;
@@ -92,10 +92,10 @@ class c_TKingdomObjectButton
 				// The buy window opens on release, not on press. During the tutorial it opens only
 				// when tip 12 is active.
 				if(this.m_pressed!=0){
-					if(bb_.g_tutorial.m_actTip == null){
-						bb_.g_kingdom.p_ShowBuyWindow(m_id);
-					}else if(bb_.g_tutorial.m_actTip.m_id==12){
-						bb_.g_kingdom.p_ShowBuyWindow(m_id);
+					if(GameGlobals.g_tutorial.m_actTip == null){
+						GameGlobals.kingdom.p_ShowBuyWindow(m_id);
+					}else if(GameGlobals.g_tutorial.m_actTip.m_id==12){
+						GameGlobals.kingdom.p_ShowBuyWindow(m_id);
 					}
 				}
 				this.m_pressed = 0;

@@ -12,7 +12,7 @@ class c_TLevelSummaryWindow extends c_TWindow{
     }
     @Override
     public final int p_Setup(){
-        c_TTxtFile t_txtFil=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/levelEndScreen.txt");
+        c_TTxtFile t_txtFil=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/levelEndScreen.txt");
         for(int t_i=0;t_i<=3;t_i=t_i+1){
             this.m_txt[t_i]=bb_classes.g_readTxtData(t_txtFil,t_i+1);
         }
@@ -174,7 +174,7 @@ class c_TLevelSummaryWindow extends c_TWindow{
     @Override
     public final int p_Update2(){
         // The tutorial updates every frame, even while the window is fading.
-        GameGlobals.g_tutorial.p_Update3(GameGlobals.g_solitaireGame.m_levelId,0);
+        GameGlobals.g_tutorial.p_Update3(GameGlobals.g_solitaireGame.levelId,0);
         if(p_UpdateFade()==0){
             GameGlobals.g_particleEngine.p_Update2();
             this.m_per=bb_functions.g_UpdatePer(this.m_per,1.0f,bb_functions.g_TimeToPerStep(500,60.0f),-1.0f);
@@ -267,8 +267,8 @@ class c_TLevelSummaryWindow extends c_TWindow{
         this.m_res[0]=GameGlobals.g_profileManager.m_profile.m_resource[0]-GameGlobals.g_solitaireGame.m_collectedGold;
         this.m_res[1]=GameGlobals.g_profileManager.m_profile.m_resource[1];
         this.m_res[2]=GameGlobals.g_profileManager.m_profile.m_resource[2];
-        this.m_cards=GameGlobals.g_solitaireGame.m_collectedCards;
-        this.m_multipler=bb_functions.g_CutFloat(GameGlobals.g_solitaireGame.m_multipler);
+        this.m_cards=GameGlobals.g_solitaireGame.collectedCards;
+        this.m_multipler=bb_functions.g_CutFloat(GameGlobals.g_solitaireGame.multipler);
         this.m_collectedGold=GameGlobals.g_solitaireGame.m_collectedGold;
         this.m_goldCounter=this.m_collectedGold;
         this.m_chargerValue=10;
@@ -285,10 +285,10 @@ class c_TLevelSummaryWindow extends c_TWindow{
         }else{
             this.m_goldAdd=0;
         }
-        this.m_levelString=GameGlobals.g_solitaireGame.m_levelString;
-        this.m_stars=GameGlobals.g_solitaireGame.m_stars;
-        this.m_bestScore=GameGlobals.g_solitaireGame.m_lastBestScore;
-        this.m_newBestScore=GameGlobals.g_solitaireGame.m_newBestScore;
+        this.m_levelString=GameGlobals.g_solitaireGame.levelString;
+        this.m_stars=GameGlobals.g_solitaireGame.stars;
+        this.m_bestScore=GameGlobals.g_solitaireGame.lastBestScore;
+        this.m_newBestScore=GameGlobals.g_solitaireGame.newBestScore;
         for(int t_i=0;t_i<=2;t_i=t_i+1){
             this.m_starPer[t_i]=0.0f;
         }

@@ -95,7 +95,7 @@ class c_TLoadingScreen extends c_TScreen{
 										if(this.m_state==8){
 											GameGlobals.g_flowControl.p_Load2();
 											GameGlobals.g_tutorial.p_Load2();
-											GameGlobals.g_awardsManager.p_Setup();
+											GameGlobals.awardsManager.setup();
 										}else{
 											if(this.m_state==9){
 												GameGlobals.g_inGameMenuWindow.p_Setup();
@@ -111,10 +111,10 @@ class c_TLoadingScreen extends c_TScreen{
 												GameGlobals.g_marketWindow.p_Setup();
 												GameGlobals.g_cardsSelectorWindow.p_Setup();
 												GameGlobals.g_buyWildCardWindow.p_Setup();
-												GameGlobals.g_showWildCardWindow.p_Setup();
+												GameGlobals.showWildCardWindow.p_Setup();
 												GameGlobals.g_restartLevelWindow.p_Setup();
 												GameGlobals.g_waitWindow.p_Setup();
-												GameGlobals.g_infoWindow.p_Setup();
+												GameGlobals.infoWindow.p_Setup();
 												GameGlobals.g_buyGoldWindow.p_Setup();
 												GameGlobals.g_refreshWindow.p_Setup();
 												GameGlobals.g_rewardedVideoQuestionWindow.p_Setup();
@@ -123,7 +123,7 @@ class c_TLoadingScreen extends c_TScreen{
 												GameGlobals.g_ruletteWindow.p_Setup();
 												GameGlobals.g_solitaireGame.p_Setup();
 												GameGlobals.g_mainMenu.p_Setup();
-												GameGlobals.g_kingdom.p_Setup();
+												GameGlobals.kingdom.p_Setup();
 												GameGlobals.g_shop.p_Setup();
 												GameGlobals.g_credits.p_Setup();
 												GameGlobals.g_mapa.p_Setup();

@@ -129,20 +129,20 @@ class c_TMainMenu extends c_TScreen{
 		m_frame2+=1;
 		if(m_frame2>20){
 			m_frame2=1;
-			// Jitter goes into the shared global bb_MParticleEngine.g_r, so other readers of it
+			// Jitter goes into the shared global bb_MParticleEngine.red, so other readers of it
 			// see this value. The int cast truncates toward zero: 1.7 becomes 1 and -1.7 becomes
 			// -1, so 0 covers twice the span of the other values.
-			bb_MParticleEngine.g_r=(int)(bb_random.g_Rnd2(-2.0f,2.0f));
+			bb_MParticleEngine.red=(int)(bb_random.g_Rnd2(-2.0f,2.0f));
 			// This group's literals minus 235/265 make them absolute screen positions at the
 			// default origin: the first point is (239, 345+g_r).
-			c_TKosturEntity.m_Create(new float[]{m_hx+239.0f-235.0f,m_hy+345.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+223.0f-235.0f,m_hy+329.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+237.0f-235.0f,m_hy+316.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+237.0f-235.0f,m_hy+316.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+252.0f-235.0f,m_hy+289.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+240.0f-235.0f,m_hy+268.0f-265.0f+(float)bb_MParticleEngine.g_r},bb_random.g_Rnd2(0.2f,0.3f),bb_random.g_Rnd2(0.2f,0.4f),141,254,255,0.0075f,1,0.001f);
-			c_TKosturEntity.m_Create(new float[]{m_hx+257.0f-235.0f,m_hy+355.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+265.0f-235.0f,m_hy+342.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+248.0f-235.0f,m_hy+337.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+248.0f-235.0f,m_hy+337.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+221.0f-235.0f,m_hy+324.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+248.0f-235.0f,m_hy+306.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+248.0f-235.0f,m_hy+306.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+283.0f-235.0f,m_hy+256.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+245.0f-235.0f,m_hy+245.0f-265.0f+(float)bb_MParticleEngine.g_r},bb_random.g_Rnd2(0.2f,0.3f),bb_random.g_Rnd2(0.2f,0.4f),141,254,255,0.0075f,2,0.0008f);
-			c_TKosturEntity.m_Create(new float[]{m_hx+261.0f-235.0f,m_hy+358.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+264.0f-235.0f,m_hy+342.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+273.0f-235.0f,m_hy+345.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+272.0f-235.0f,m_hy+345.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+293.0f-235.0f,m_hy+338.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+278.0f-235.0f,m_hy+320.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+278.0f-235.0f,m_hy+320.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+280.0f-235.0f,m_hy+307.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+268.0f-235.0f,m_hy+303.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+268.0f-235.0f,m_hy+302.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+259.0f-235.0f,m_hy+294.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+271.0f-235.0f,m_hy+282.0f-265.0f+(float)bb_MParticleEngine.g_r},bb_random.g_Rnd2(0.2f,0.3f),bb_random.g_Rnd2(0.2f,0.4f),141,254,255,0.0075f,3,0.001f);
-			c_TKosturEntity.m_Create(new float[]{m_hx+266.0f-235.0f,m_hy+355.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+296.0f-235.0f,m_hy+342.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+294.0f-235.0f,m_hy+319.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+294.0f-235.0f,m_hy+319.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+299.0f-235.0f,m_hy+311.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+285.0f-235.0f,m_hy+278.0f-265.0f+(float)bb_MParticleEngine.g_r},bb_random.g_Rnd2(0.2f,0.3f),bb_random.g_Rnd2(0.2f,0.4f),141,254,255,0.0075f,1,0.001f);
-			c_TKosturEntity.m_Create(new float[]{m_hx+293.0f-235.0f,m_hy+308.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+305.0f-235.0f,m_hy+291.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+299.0f-235.0f,m_hy+284.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+299.0f-235.0f,m_hy+284.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+297.0f-235.0f,m_hy+274.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+302.0f-235.0f,m_hy+263.0f-265.0f+(float)bb_MParticleEngine.g_r},bb_random.g_Rnd2(0.2f,0.3f),bb_random.g_Rnd2(0.2f,0.4f),141,254,255,0.0075f,1,0.001f);
-			c_TKosturEntity.m_Create(new float[]{m_hx+233.0f-235.0f,m_hy+348.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+212.0f-235.0f,m_hy+336.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+216.0f-235.0f,m_hy+317.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+216.0f-235.0f,m_hy+317.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+225.0f-235.0f,m_hy+302.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+228.0f-235.0f,m_hy+281.0f-265.0f+(float)bb_MParticleEngine.g_r},bb_random.g_Rnd2(0.2f,0.3f),bb_random.g_Rnd2(0.2f,0.4f),141,254,255,0.0075f,1,0.001f);
-			c_TKosturEntity.m_Create(new float[]{m_hx+266.0f-235.0f,m_hy+345.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+260.0f-235.0f,m_hy+333.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+265.0f-235.0f,m_hy+329.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+265.0f-235.0f,m_hy+239.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+272.0f-235.0f,m_hy+239.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+264.0f-235.0f,m_hy+311.0f-265.0f+(float)bb_MParticleEngine.g_r},bb_random.g_Rnd2(0.2f,0.3f),bb_random.g_Rnd2(0.2f,0.4f),141,254,255,0.0075f,1,0.001f);
-			c_TKosturEntity.m_Create(new float[]{m_hx+266.0f-235.0f,m_hy+344.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+246.0f-235.0f,m_hy+329.0f-265.0f+(float)bb_MParticleEngine.g_r,m_hx+259.0f-235.0f,m_hy+307.0f-265.0f+(float)bb_MParticleEngine.g_r},bb_random.g_Rnd2(0.2f,0.3f),bb_random.g_Rnd2(0.2f,0.4f),141,254,255,0.0075f,0,0.001f);
+			c_TKosturEntity.m_Create(new float[]{m_hx+239.0f-235.0f,m_hy+345.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+223.0f-235.0f,m_hy+329.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+237.0f-235.0f,m_hy+316.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+237.0f-235.0f,m_hy+316.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+252.0f-235.0f,m_hy+289.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+240.0f-235.0f,m_hy+268.0f-265.0f+(float)bb_MParticleEngine.red},bb_random.g_Rnd2(0.2f,0.3f),bb_random.g_Rnd2(0.2f,0.4f),141,254,255,0.0075f,1,0.001f);
+			c_TKosturEntity.m_Create(new float[]{m_hx+257.0f-235.0f,m_hy+355.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+265.0f-235.0f,m_hy+342.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+248.0f-235.0f,m_hy+337.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+248.0f-235.0f,m_hy+337.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+221.0f-235.0f,m_hy+324.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+248.0f-235.0f,m_hy+306.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+248.0f-235.0f,m_hy+306.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+283.0f-235.0f,m_hy+256.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+245.0f-235.0f,m_hy+245.0f-265.0f+(float)bb_MParticleEngine.red},bb_random.g_Rnd2(0.2f,0.3f),bb_random.g_Rnd2(0.2f,0.4f),141,254,255,0.0075f,2,0.0008f);
+			c_TKosturEntity.m_Create(new float[]{m_hx+261.0f-235.0f,m_hy+358.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+264.0f-235.0f,m_hy+342.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+273.0f-235.0f,m_hy+345.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+272.0f-235.0f,m_hy+345.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+293.0f-235.0f,m_hy+338.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+278.0f-235.0f,m_hy+320.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+278.0f-235.0f,m_hy+320.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+280.0f-235.0f,m_hy+307.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+268.0f-235.0f,m_hy+303.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+268.0f-235.0f,m_hy+302.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+259.0f-235.0f,m_hy+294.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+271.0f-235.0f,m_hy+282.0f-265.0f+(float)bb_MParticleEngine.red},bb_random.g_Rnd2(0.2f,0.3f),bb_random.g_Rnd2(0.2f,0.4f),141,254,255,0.0075f,3,0.001f);
+			c_TKosturEntity.m_Create(new float[]{m_hx+266.0f-235.0f,m_hy+355.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+296.0f-235.0f,m_hy+342.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+294.0f-235.0f,m_hy+319.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+294.0f-235.0f,m_hy+319.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+299.0f-235.0f,m_hy+311.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+285.0f-235.0f,m_hy+278.0f-265.0f+(float)bb_MParticleEngine.red},bb_random.g_Rnd2(0.2f,0.3f),bb_random.g_Rnd2(0.2f,0.4f),141,254,255,0.0075f,1,0.001f);
+			c_TKosturEntity.m_Create(new float[]{m_hx+293.0f-235.0f,m_hy+308.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+305.0f-235.0f,m_hy+291.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+299.0f-235.0f,m_hy+284.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+299.0f-235.0f,m_hy+284.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+297.0f-235.0f,m_hy+274.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+302.0f-235.0f,m_hy+263.0f-265.0f+(float)bb_MParticleEngine.red},bb_random.g_Rnd2(0.2f,0.3f),bb_random.g_Rnd2(0.2f,0.4f),141,254,255,0.0075f,1,0.001f);
+			c_TKosturEntity.m_Create(new float[]{m_hx+233.0f-235.0f,m_hy+348.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+212.0f-235.0f,m_hy+336.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+216.0f-235.0f,m_hy+317.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+216.0f-235.0f,m_hy+317.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+225.0f-235.0f,m_hy+302.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+228.0f-235.0f,m_hy+281.0f-265.0f+(float)bb_MParticleEngine.red},bb_random.g_Rnd2(0.2f,0.3f),bb_random.g_Rnd2(0.2f,0.4f),141,254,255,0.0075f,1,0.001f);
+			c_TKosturEntity.m_Create(new float[]{m_hx+266.0f-235.0f,m_hy+345.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+260.0f-235.0f,m_hy+333.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+265.0f-235.0f,m_hy+329.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+265.0f-235.0f,m_hy+239.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+272.0f-235.0f,m_hy+239.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+264.0f-235.0f,m_hy+311.0f-265.0f+(float)bb_MParticleEngine.red},bb_random.g_Rnd2(0.2f,0.3f),bb_random.g_Rnd2(0.2f,0.4f),141,254,255,0.0075f,1,0.001f);
+			c_TKosturEntity.m_Create(new float[]{m_hx+266.0f-235.0f,m_hy+344.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+246.0f-235.0f,m_hy+329.0f-265.0f+(float)bb_MParticleEngine.red,m_hx+259.0f-235.0f,m_hy+307.0f-265.0f+(float)bb_MParticleEngine.red},bb_random.g_Rnd2(0.2f,0.3f),bb_random.g_Rnd2(0.2f,0.4f),141,254,255,0.0075f,0,0.001f);
 		}
 		return 0;
 	}
@@ -170,26 +170,26 @@ class c_TMainMenu extends c_TScreen{
 					BBMonkeyGame.FlurryLogEvent("main menu - play tapped");
 					// A nonzero current level offers Continue. Otherwise the player goes straight
 					// to mode selection.
-					if(Game.g_profileManager.m_profile.m_actLevelId!=0){
-						p_AddWindow(Game.g_continueWindow);
+					if(GameGlobals.g_profileManager.m_profile.m_actLevelId!=0){
+						p_AddWindow(GameGlobals.g_continueWindow);
 					}else{
-						p_AddWindow(Game.g_modeSelectionWindow);
+						p_AddWindow(GameGlobals.g_modeSelectionWindow);
 					}
 					break;
 				case 9:
 					BBMonkeyGame.FlurryLogEvent("main menu - options tapped");
-					p_AddWindow(Game.g_optionsWindow);
+					p_AddWindow(GameGlobals.g_optionsWindow);
 					break;
 				case 10:
 					BBMonkeyGame.FlurryLogEvent("main menu - awards tapped");
 					// Tells the awards screen which screen to return to.
-					Game.g_awardsScreen.m_screenId="MAIN_MENU";
-					Game.g_control.p_SetScreen("AWARDS_SCREEN",0);
+					GameGlobals.g_awardsScreen.screenId="MAIN_MENU";
+					GameGlobals.g_control.p_SetScreen("AWARDS_SCREEN",0);
 					break;
 				case 26:
 					BBMonkeyGame.FlurryLogEvent("main menu - buy now tapped");
-					Game.g_buyScreen.m_initFromGame=0;
-					Game.g_control.p_SetScreen("BUY_SCREEN",0);
+					GameGlobals.g_buyScreen.initFromGame=0;
+					GameGlobals.g_control.p_SetScreen("BUY_SCREEN",0);
 					break;
 				case 28:
 					BBMonkeyGame.FlurryLogEvent("main menu - more games tapped");
@@ -201,48 +201,48 @@ class c_TMainMenu extends c_TScreen{
 				m_gui.p_Clear();
 			}
 			// Debug shortcuts, only active in cheats mode
-			if(Game.g_cheatsMode!=0){
+			if(GameGlobals.g_cheatsMode!=0){
 				if(bb_input.g_KeyHit(32)!=0){
-					Game.g_control.p_SetScreen("SHOP",0);
-					Game.g_buyGoldScreen.m_backScreen=m_id;
+					GameGlobals.g_control.p_SetScreen("SHOP",0);
+					GameGlobals.g_buyGoldScreen.backScreen=m_id;
 				}
 				if(bb_input.g_KeyHit(73)!=0){
-					Game.g_control.p_SetScreen("INTRO",0);
-					Game.g_buyGoldScreen.m_backScreen=m_id;
+					GameGlobals.g_control.p_SetScreen("INTRO",0);
+					GameGlobals.g_buyGoldScreen.backScreen=m_id;
 				}
 				if(bb_input.g_KeyHit(79)!=0){
-					Game.g_control.p_SetScreen("OUTRO",0);
-					Game.g_buyGoldScreen.m_backScreen=m_id;
+					GameGlobals.g_control.p_SetScreen("OUTRO",0);
+					GameGlobals.g_buyGoldScreen.backScreen=m_id;
 				}
 				// A tap in the top-left 50x50 corner marks levels 1..99 passed, so levelStat needs
 				// at least 100 entries.
-				if(Game.g_mouse.m_leftPressed!=0 && Game.g_mouse.m_x<50 && Game.g_mouse.m_y<50){
+				if(GameGlobals.mouse.m_leftPressed!=0 && GameGlobals.mouse.x<50 && GameGlobals.mouse.y<50){
 					bb_std_lang.print("MMCHEAT");
-					Game.g_flowControl.p_NewQuest(0);
-					Game.g_profileManager.m_profile.m_actLevelId=99;
-					Game.g_profileManager.m_profile.m_actLevelState=1;
+					GameGlobals.g_flowControl.p_NewQuest(0);
+					GameGlobals.g_profileManager.m_profile.m_actLevelId=99;
+					GameGlobals.g_profileManager.m_profile.m_actLevelState=1;
 					// Starts at 1 because index 0 is not touched here.
 					for(int t_i=1;t_i<=99;t_i=t_i+1){
-						Game.g_profileManager.m_profile.m_levelStat[t_i].m_passed=1;
-						Game.g_profileManager.m_profile.m_levelStat[t_i].m_stars=3;
+						GameGlobals.g_profileManager.m_profile.m_levelStat[t_i].m_passed=1;
+						GameGlobals.g_profileManager.m_profile.m_levelStat[t_i].m_stars=3;
 						for(int t_j=1;t_j<=5;t_j=t_j+1){
-							Game.g_profileManager.m_profile.m_levelStat[t_i].p_AddResource2(10,100,100);
+							GameGlobals.g_profileManager.m_profile.m_levelStat[t_i].p_AddResource2(10,100,100);
 						}
 					}
-					c_Enumerator26 t_tipEnumerator=Game.g_tutorial.m_tips.p_ObjectEnumerator();
+					c_Enumerator26 t_tipEnumerator=GameGlobals.g_tutorial.m_tips.p_ObjectEnumerator();
 					while(t_tipEnumerator.p_HasNext()){
 						c_TTutorialTip t_tip=t_tipEnumerator.p_NextObject();
-						Game.g_profileManager.m_profile.m_tutorialTips.p_AddLast19(t_tip.m_id);
+						GameGlobals.g_profileManager.m_profile.m_tutorialTips.p_AddLast19(t_tip.m_id);
 					}
-					Game.g_profileManager.m_profile.m_mapScrollEffect=1;
-					Game.g_profileManager.p_SaveStatus(0);
-					Game.g_control.p_SetScreen("MAP",0);
+					GameGlobals.g_profileManager.m_profile.m_mapScrollEffect=1;
+					GameGlobals.g_profileManager.p_SaveStatus(0);
+					GameGlobals.g_control.p_SetScreen("MAP",0);
 				}
 				// Sets the count to 3 before switching, along with a tap in the bottom-left
 				// corner.
-				if((bb_input.g_KeyHit(78)!=0) || (Game.g_mouse.m_leftPressed!=0 && Game.g_mouse.m_x<50 && Game.g_mouse.m_y>650)){
-					Game.g_profileManager.m_newsletterDisplayCount=3;
-					Game.g_control.p_SetScreen("NEWSLETTER_SCREEN",0);
+				if((bb_input.g_KeyHit(78)!=0) || (GameGlobals.mouse.m_leftPressed!=0 && GameGlobals.mouse.x<50 && GameGlobals.mouse.y>650)){
+					GameGlobals.g_profileManager.m_newsletterDisplayCount=3;
+					GameGlobals.g_control.p_SetScreen("NEWSLETTER_SCREEN",0);
 				}
 			}
 		}
@@ -274,14 +274,14 @@ class c_TMainMenu extends c_TScreen{
 			p_CreateEntities();
 			c_TKosturEntity.m_UpdateAll();
 		}
-		Game.g_globalSound.p_PlayMyMusic("music-7");
+		GameGlobals.g_globalSound.p_PlayMyMusic("music-7");
 		return 0;
 	}
 	@Override
 	public final int p_Free(){
 		// From here on p_CheckAdds may show ads on later visits.
 		m_firstRun=0;
-		Game.g_profileManager.m_firstRun=1;
+		GameGlobals.g_profileManager.m_firstRun=1;
 		// Entities are static and shared, so leaving the menu removes all of them.
 		c_TKosturEntity.m_Clear();
 		m_background.p_Discard();
@@ -290,7 +290,7 @@ class c_TMainMenu extends c_TScreen{
 	}
 	@Override
 	public final int p_Setup(){
-		c_TTxtFile t_txt=bb_classes.g_loadTxtFile("txt/"+Game.g_langDir+"/mainMenu.txt");
+		c_TTxtFile t_txt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/mainMenu.txt");
 		m_text[0]=bb_classes.g_readTxtData(t_txt,15);
 		m_text[1]=bb_classes.g_readTxtData(t_txt,16);
 		m_text[2]=bb_classes.g_readTxtData(t_txt,17);
@@ -304,7 +304,7 @@ class c_TMainMenu extends c_TScreen{
 		m_gui.p_Add(((new c_TSimpleButton()).m_TSimpleButton_new(28,767,670,bb_classes.g_readTxtData(t_txt,12),bb_MGlobalResources.g_rMap,3,1,0.4f,0.1f,(new c_TColor()).m_TColor_new(68,47,28),3,0.0f,0.0f,3,0,0)));
 		m_gui.p_Add(((new c_TSimpleButton()).m_TSimpleButton_new(26,179,661,bb_classes.g_readTxtData(t_txt,13),bb_MGlobalResources.g_rMap,4,1,0.4f,0.1f,(new c_TColor()).m_TColor_new(66,54,48),3,0.0f,0.0f,3,1,0)));
 		bb_std_lang.as(c_TSimpleButton.class,m_gui.p_GetItem(26)).p_SetTextOutlineColor(255,242,222);
-		String t_langDir=Game.g_langDir;
+		String t_langDir=GameGlobals.langDir;
 		// For "de" only one argument of the awards button differs, 2 instead of 3.
 		if(t_langDir.compareTo("de")==0){
 			m_gui.p_Add(((new c_TSimpleButton()).m_TSimpleButton_new(10,767,563,bb_classes.g_readTxtData(t_txt,7),bb_MGlobalResources.g_rMap,3,1,0.4f,0.1f,(new c_TColor()).m_TColor_new(68,47,28),2,0.0f,0.0f,3,0,0)));

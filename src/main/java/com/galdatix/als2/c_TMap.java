@@ -7,7 +7,7 @@ package com.galdatix.als2;
  */
 class c_TMap extends c_TScreen{
 	c_TSimpleGui m_gui;
-	c_TAdvancedSlider m_slider;
+	TAdvancedSlider m_slider;
 	c_TPolygon m_polygon;
 	int m_showLockTutorial;
 	/**
@@ -133,7 +133,7 @@ class c_TMap extends c_TScreen{
 		this.m_gui = (new c_TSimpleGui()).m_TSimpleGui_new();
 		// The first four arguments span 0..1024 by 0..768, the same bounds the polygon values
 		// below stay within.
-		this.m_slider = (new c_TAdvancedSlider()).m_TAdvancedSlider_new(0,0,1024,768,5610);
+		this.m_slider = (new TAdvancedSlider()).init(0,0,1024,768,5610);
 		// The array holds 20 values. Every even-indexed value lies within 0..1024 and every
 		// odd-indexed one within 0..768.
 		this.m_polygon = (new c_TPolygon()).m_TPolygon_new(new int[]{0,91,302,84,336,0,841,0,845,96,1024,97,1024,673,927,678,929,768,0,768});
@@ -314,7 +314,7 @@ class c_TMap extends c_TScreen{
 		this.m_gui.p_Draw2();
 		GameGlobals.g_tutorial.p_Draw2();
 		this.p_DrawBars();
-		GameGlobals.g_awardsManager.p_Draw2();
+		GameGlobals.awardsManager.draw();
 		return 0;
 	}
 	/**
@@ -426,7 +426,7 @@ class c_TMap extends c_TScreen{
 			this.m_guiLock = 1;
 		}
 		// Releasing the left button always frees the slider for the next update.
-		if(GameGlobals.g_mouse.m_leftHolded==0){
+		if(GameGlobals.mouse.m_leftHolded==0){
 			this.m_lockSlide = 0;
 		}
 		// Ambient objects update on every frame, even during fades, the intro sweep or a tutorial
@@ -463,7 +463,7 @@ class c_TMap extends c_TScreen{
 		}
 		this.p_UpdateEffects();
 		GameGlobals.g_particleEngine.p_Update2();
-		GameGlobals.g_awardsManager.p_Update2();
+		GameGlobals.awardsManager.update();
 		// Input waits until the intro sweep has ended and no fade is running; the tutorial is not
 		// updated before then either.
 		if(this.m_scrollEffect==0 && t_fadeing==false){
@@ -492,7 +492,7 @@ class c_TMap extends c_TScreen{
 							// m_lock is set after the slider has already updated in this frame, so
 							// it takes effect on the slider's next update. This method never sets
 							// it back to 0.
-							this.m_slider.m_lock = 1;
+							this.m_slider.lock = 1;
 						}
 					}
 					// A click made while m_guiLock is set is dropped. The id read on the next line
@@ -694,7 +694,7 @@ class c_TMap extends c_TScreen{
 		// Tutorial, awards, windows and particles are cleared so that none of them carries over
 		// into this visit.
 		GameGlobals.g_tutorial.p_Clear();
-		GameGlobals.g_awardsManager.p_Clear();
+		GameGlobals.awardsManager.clear();
 		this.p_RemoveAllWindows();
 		GameGlobals.g_particleEngine.p_Clear();
 		GameGlobals.g_globalSound.p_PlayMyMusic("music-kingdom");
@@ -1862,7 +1862,7 @@ class c_TMap extends c_TScreen{
 	public final int p_Setup(){
 		// Entries 2 and 3 of the language's map.txt are the prefixes for the current-level and
 		// maximum-level texts.
-		c_TTxtFile t_txtFile=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/map.txt");
+		c_TTxtFile t_txtFile=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/map.txt");
 		this.m__txtActLevel = bb_classes.g_readTxtData(t_txtFile,2);
 		this.m__txtMaxLevel = bb_classes.g_readTxtData(t_txtFile,3);
 		c_TRCMFile t_file=bb_classes.g_loadRCMFile("data/map.dat",0);

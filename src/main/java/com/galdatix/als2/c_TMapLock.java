@@ -127,13 +127,13 @@ class c_TMapLock {
 
 	public final int p_Update7(float t_sty, boolean t_fadeing) {
 		// m_lock blocks hover for a press that began off the lock, until the button is released.
-		if (bb_.g_mouse.m_leftHolded == 0) {
+		if (GameGlobals.mouse.m_leftHolded == 0) {
 			this.m_lock = 0;
 		}
 		// The hit box is half the lock image size around (x, y + sty). Both the pointer and the
 		// lock must also lie inside the map polygon.
-		if (this.m_locked != 0 && bb_.g_mouse.p_InRect((int) (this.m_x - ((((float) bb_functions.g_ImageWidth(bb_MGlobalResources.g_rMap.m_lockImg[0])) / 2.0f) * 0.5f)), (int) ((this.m_y - ((((float) bb_functions.g_ImageHeight(bb_MGlobalResources.g_rMap.m_lockImg[0])) / 2.0f) * 0.5f)) + t_sty), (int) (((float) bb_functions.g_ImageWidth(bb_MGlobalResources.g_rMap.m_lockImg[0])) * 0.5f), (int) (((float) bb_functions.g_ImageHeight(bb_MGlobalResources.g_rMap.m_lockImg[0])) * 0.5f)) != 0) {
-			if (bb_.g_mouse.p_InPolygon(bb_.g_mapa.m_polygon) != 0 && bb_functions.g_PointInPolygon((int) this.m_x, (int) (this.m_y + t_sty), bb_.g_mapa.m_polygon) != 0) {
+		if (this.m_locked != 0 && GameGlobals.mouse.p_InRect((int) (this.m_x - ((((float) bb_functions.g_ImageWidth(bb_MGlobalResources.g_rMap.m_lockImg[0])) / 2.0f) * 0.5f)), (int) ((this.m_y - ((((float) bb_functions.g_ImageHeight(bb_MGlobalResources.g_rMap.m_lockImg[0])) / 2.0f) * 0.5f)) + t_sty), (int) (((float) bb_functions.g_ImageWidth(bb_MGlobalResources.g_rMap.m_lockImg[0])) * 0.5f), (int) (((float) bb_functions.g_ImageHeight(bb_MGlobalResources.g_rMap.m_lockImg[0])) * 0.5f)) != 0) {
+			if (GameGlobals.mouse.p_InPolygon(GameGlobals.g_mapa.m_polygon) != 0 && bb_functions.g_PointInPolygon((int) this.m_x, (int) (this.m_y + t_sty), GameGlobals.g_mapa.m_polygon) != 0) {
 				this.m_over = 1;
 			} else {
 				this.m_over = 0;
@@ -144,10 +144,10 @@ class c_TMapLock {
 		if (this.m_lock != 0) {
 			this.m_over = 0;
 		}
-		if (bb_.g_mouse.m_leftHolded != 0) {
+		if (GameGlobals.mouse.m_leftHolded != 0) {
 			if (this.m_over != 0) {
 				// Holding on the lock stops the map from sliding.
-				bb_.g_mapa.m_lockSlide = 1;
+				GameGlobals.g_mapa.m_lockSlide = 1;
 				this.m_pressed = 1;
 				this.m_overDPer = 0.3f;
 			} else {
@@ -195,7 +195,7 @@ class c_TMapLock {
 			// The sound plays once per Prepare.
 			if (this.m_unlockSoundPlayed == 0) {
 				this.m_unlockSoundPlayed = 1;
-				bb_.g_globalSound.p_PlayMySound(24, 0, 1);
+				GameGlobals.g_globalSound.p_PlayMySound(24, 0, 1);
 			}
 		}
 		if (this.m_lockedShakeEffect != 0) {
@@ -203,7 +203,7 @@ class c_TMapLock {
 			// The map is told which level's shake has ended.
 			if (this.m_per[5] == 1.0f) {
 				this.m_lockedShakeEffect = 0;
-				bb_.g_mapa.p_LockShakeCallback(this.m_level);
+				GameGlobals.g_mapa.p_LockShakeCallback(this.m_level);
 			}
 		}
 		return 0;
@@ -217,7 +217,7 @@ class c_TMapLock {
 
 	public final int p_Prepare() {
 		// The lock stays locked while its required stars exceed the map's star total.
-		if (this.m_stars > bb_.g_mapa.m_stars) {
+		if (this.m_stars > GameGlobals.g_mapa.m_stars) {
 			this.m_locked = 1;
 		} else {
 			this.m_locked = 0;
@@ -236,10 +236,10 @@ class c_TMapLock {
 		}
 		// The unlock effect plays only the first time a lock is found open. The profile flag is
 		// set here so it never replays.
-		if (this.m_locked == 0 && bb_.g_profileManager.m_profile.m_mapLockEffect[this.m_nr] == 0) {
+		if (this.m_locked == 0 && GameGlobals.g_profileManager.m_profile.m_mapLockEffect[this.m_nr] == 0) {
 			this.m_showUnlockEffect = 1;
 			this.m_dPer[0] = 1.0f;
-			bb_.g_profileManager.m_profile.m_mapLockEffect[this.m_nr] = 1;
+			GameGlobals.g_profileManager.m_profile.m_mapLockEffect[this.m_nr] = 1;
 		}
 		this.m_unlockSoundPlayed = 0;
 		return 0;

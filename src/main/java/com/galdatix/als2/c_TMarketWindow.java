@@ -5,7 +5,7 @@ class c_TMarketWindow extends c_TWindow{
 	/**
 	 * Screen positions of the three resource counters; changers fly between these points.
 	 */
-	c_TDim[] m_resDim = new c_TDim[3];
+	Dimension[] m_resDim = new Dimension[3];
 	String[] m_text = bb_std_lang.stringArray(2);  // m_text[0] - название окна, m_text[1] - текст
 	c_TSimpleGui m_gui = new c_TSimpleGui().m_TSimpleGui_new();
 	c_List47 m_changers = new c_List47().m_List_new();
@@ -16,15 +16,15 @@ class c_TMarketWindow extends c_TWindow{
 
 	public final c_TMarketWindow m_TMarketWindow_new(){
 		super.m_TWindow_new();
-		m_resDim[0] = new c_TDim().m_TDim_new2(261, 136, 0);
-		m_resDim[1] = new c_TDim().m_TDim_new2(261, 314, 0);
-		m_resDim[2] = new c_TDim().m_TDim_new2(261, 545, 0);
+		m_resDim[0] = new Dimension().init2(261, 136, 0);
+		m_resDim[1] = new Dimension().init2(261, 314, 0);
+		m_resDim[2] = new Dimension().init2(261, 545, 0);
 		return this;
 	}
 
 	@Override
 	public final int p_Setup(){
-		c_TTxtFile oTxt = bb_classes.g_loadTxtFile("txt/" + bb_.g_langDir + "/market.txt");
+		c_TTxtFile oTxt = bb_classes.g_loadTxtFile("txt/" + GameGlobals.langDir + "/market.txt");
 		m_text[0] = bb_classes.g_readTxtData(oTxt, 1);
 		m_text[1] = bb_classes.g_readTxtData(oTxt, 4);
 		// Replaces the gui made at construction, so buttons exist only after Setup.
@@ -64,9 +64,9 @@ class c_TMarketWindow extends c_TWindow{
 		// 3 цифры
 		bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
 		bb_functions.g_SetImageFont(bb_MFontManager.g_rFont.m_font[4]);
-		bb_functions.g__DrawText(String.valueOf(bb_.g_profileManager.m_profile.m_resource[0]), 336, 124, 1);
-		bb_functions.g__DrawText(String.valueOf(bb_.g_profileManager.m_profile.m_resource[1]), 336, 295, 1);
-		bb_functions.g__DrawText(String.valueOf(bb_.g_profileManager.m_profile.m_resource[2]), 336, 532, 1);
+		bb_functions.g__DrawText(String.valueOf(GameGlobals.g_profileManager.m_profile.m_resource[0]), 336, 124, 1);
+		bb_functions.g__DrawText(String.valueOf(GameGlobals.g_profileManager.m_profile.m_resource[1]), 336, 295, 1);
+		bb_functions.g__DrawText(String.valueOf(GameGlobals.g_profileManager.m_profile.m_resource[2]), 336, 532, 1);
 		m_gui.p_Draw2();
 		bb_graphics.g_SetAlpha(1.0f);
 		c_Enumerator51 it = m_changers.p_ObjectEnumerator();
@@ -79,69 +79,69 @@ class c_TMarketWindow extends c_TWindow{
 
 	@Override
 	public final int p_Update2(){
-		bb_.g_tutorial.p_Update3(bb_.g_profileManager.m_profile.m_actLevelId, 1);
+		GameGlobals.g_tutorial.p_Update3(GameGlobals.g_profileManager.m_profile.m_actLevelId, 1);
 		// Each trade button is enabled only when the source resource covers the whole batch it
 		// spends. Example: button 44 sends 5 changers of m_ratio*2, 50 units at ratio 5, matching
 		// the m_ratio*10 check.
-		if(bb_.g_profileManager.m_profile.m_resource[0] < m_ratio * 10){
+		if(GameGlobals.g_profileManager.m_profile.m_resource[0] < m_ratio * 10){
 			m_gui.p_GetItem(44).p_SetState(0, 1);
 		}else{
 			m_gui.p_GetItem(44).p_SetState(1, 1);
 		}
-		if(bb_.g_profileManager.m_profile.m_resource[0] < m_ratio * 100){
+		if(GameGlobals.g_profileManager.m_profile.m_resource[0] < m_ratio * 100){
 			m_gui.p_GetItem(45).p_SetState(0, 1);
 		}else{
 			m_gui.p_GetItem(45).p_SetState(1, 1);
 		}
-		if(bb_.g_profileManager.m_profile.m_resource[0] < m_ratio * 500){
+		if(GameGlobals.g_profileManager.m_profile.m_resource[0] < m_ratio * 500){
 			m_gui.p_GetItem(46).p_SetState(0, 1);
 		}else{
 			m_gui.p_GetItem(46).p_SetState(1, 1);
 		}
-		if(bb_.g_profileManager.m_profile.m_resource[0] < m_ratio * 10){
+		if(GameGlobals.g_profileManager.m_profile.m_resource[0] < m_ratio * 10){
 			m_gui.p_GetItem(50).p_SetState(0, 1);
 		}else{
 			m_gui.p_GetItem(50).p_SetState(1, 1);
 		}
-		if(bb_.g_profileManager.m_profile.m_resource[0] < m_ratio * 100){
+		if(GameGlobals.g_profileManager.m_profile.m_resource[0] < m_ratio * 100){
 			m_gui.p_GetItem(51).p_SetState(0, 1);
 		}else{
 			m_gui.p_GetItem(51).p_SetState(1, 1);
 		}
-		if(bb_.g_profileManager.m_profile.m_resource[0] < m_ratio * 500){
+		if(GameGlobals.g_profileManager.m_profile.m_resource[0] < m_ratio * 500){
 			m_gui.p_GetItem(52).p_SetState(0, 1);
 		}else{
 			m_gui.p_GetItem(52).p_SetState(1, 1);
 		}
 		// Buttons 41..43 and 47..49 spend 10, 100 and 500 units of resource 2 or 1: 5×2, 10×10 and
 		// 20×25.
-		if(bb_.g_profileManager.m_profile.m_resource[2] < 10){
+		if(GameGlobals.g_profileManager.m_profile.m_resource[2] < 10){
 			m_gui.p_GetItem(41).p_SetState(0, 1);
 		}else{
 			m_gui.p_GetItem(41).p_SetState(1, 1);
 		}
-		if(bb_.g_profileManager.m_profile.m_resource[2] < 100){
+		if(GameGlobals.g_profileManager.m_profile.m_resource[2] < 100){
 			m_gui.p_GetItem(42).p_SetState(0, 1);
 		}else{
 			m_gui.p_GetItem(42).p_SetState(1, 1);
 		}
-		if(bb_.g_profileManager.m_profile.m_resource[2] < 500){
+		if(GameGlobals.g_profileManager.m_profile.m_resource[2] < 500){
 			m_gui.p_GetItem(43).p_SetState(0, 1);
 		}else{
 			m_gui.p_GetItem(43).p_SetState(1, 1);
 		}
 
-		if(bb_.g_profileManager.m_profile.m_resource[1] < 10){
+		if(GameGlobals.g_profileManager.m_profile.m_resource[1] < 10){
 			m_gui.p_GetItem(47).p_SetState(0, 1);
 		}else{
 			m_gui.p_GetItem(47).p_SetState(1, 1);
 		}
-		if(bb_.g_profileManager.m_profile.m_resource[1] < 100){
+		if(GameGlobals.g_profileManager.m_profile.m_resource[1] < 100){
 			m_gui.p_GetItem(48).p_SetState(0, 1);
 		}else{
 			m_gui.p_GetItem(48).p_SetState(1, 1);
 		}
-		if(bb_.g_profileManager.m_profile.m_resource[1] < 500){
+		if(GameGlobals.g_profileManager.m_profile.m_resource[1] < 500){
 			m_gui.p_GetItem(49).p_SetState(0, 1);
 		}else{
 			m_gui.p_GetItem(49).p_SetState(1, 1);
@@ -158,7 +158,7 @@ class c_TMarketWindow extends c_TWindow{
 					p_Close();
 					break;
 				case 41:
-					bb_.g_profileManager.m_profile.m_marketTransactions++;
+					GameGlobals.g_profileManager.m_profile.m_marketTransactions++;
 					// Five changers, each moving 2 units of resource 2 and m_ratio*2 of resource
 					// 0, from counter 2 to counter 0; the last argument grows by 100 per changer.
 					for(int i = 0; i <= 4; i = i + 1){
@@ -166,19 +166,19 @@ class c_TMarketWindow extends c_TWindow{
 					}
 					break;
 				case 42:
-					bb_.g_profileManager.m_profile.m_marketTransactions++;
+					GameGlobals.g_profileManager.m_profile.m_marketTransactions++;
 					for(int i2 = 0; i2 <= 9; i2 = i2 + 1){
 						m_changers.p_AddLast47(new c_TResourceChanger().m_TResourceChanger_new(2, 0, 10, m_ratio * 10, m_resDim[2].m_x, m_resDim[2].m_y, m_resDim[0].m_x, m_resDim[0].m_y, i2 * 100));
 					}
 					break;
 				case 43:
-					bb_.g_profileManager.m_profile.m_marketTransactions++;
+					GameGlobals.g_profileManager.m_profile.m_marketTransactions++;
 					for(int i3 = 0; i3 <= 19; i3 = i3 + 1){
 						m_changers.p_AddLast47(new c_TResourceChanger().m_TResourceChanger_new(2, 0, 25, m_ratio * 25, m_resDim[2].m_x, m_resDim[2].m_y, m_resDim[0].m_x, m_resDim[0].m_y, i3 * 100));
 					}
 					break;
 				case 44:
-					bb_.g_profileManager.m_profile.m_marketTransactions++;
+					GameGlobals.g_profileManager.m_profile.m_marketTransactions++;
 					for(int i4 = 0; i4 <= 4; i4 = i4 + 1){
 						// Reverse direction: m_ratio*2 of resource 0 out and 2 of resource 2 in
 						// per changer.
@@ -186,37 +186,37 @@ class c_TMarketWindow extends c_TWindow{
 					}
 					break;
 				case 45:
-					bb_.g_profileManager.m_profile.m_marketTransactions++;
+					GameGlobals.g_profileManager.m_profile.m_marketTransactions++;
 					for(int i5 = 0; i5 <= 9; i5 = i5 + 1){
 						m_changers.p_AddLast47(new c_TResourceChanger().m_TResourceChanger_new(0, 2, m_ratio * 10, 10, m_resDim[0].m_x, m_resDim[0].m_y, m_resDim[2].m_x, m_resDim[2].m_y, i5 * 100));
 					}
 					break;
 				case 46:
-					bb_.g_profileManager.m_profile.m_marketTransactions++;
+					GameGlobals.g_profileManager.m_profile.m_marketTransactions++;
 					for(int i6 = 0; i6 <= 19; i6 = i6 + 1){
 						m_changers.p_AddLast47(new c_TResourceChanger().m_TResourceChanger_new(0, 2, m_ratio * 25, 25, m_resDim[0].m_x, m_resDim[0].m_y, m_resDim[2].m_x, m_resDim[2].m_y, i6 * 100));
 					}
 					break;
 				case 47:
-					bb_.g_profileManager.m_profile.m_marketTransactions++;
+					GameGlobals.g_profileManager.m_profile.m_marketTransactions++;
 					for(int i7 = 0; i7 <= 4; i7 = i7 + 1){
 						m_changers.p_AddLast47(new c_TResourceChanger().m_TResourceChanger_new(1, 0, 2, m_ratio * 2, m_resDim[1].m_x, m_resDim[1].m_y, m_resDim[0].m_x, m_resDim[0].m_y, i7 * 100));
 					}
 					break;
 				case 48:
-					bb_.g_profileManager.m_profile.m_marketTransactions++;
+					GameGlobals.g_profileManager.m_profile.m_marketTransactions++;
 					for(int i8 = 0; i8 <= 9; i8 = i8 + 1){
 						m_changers.p_AddLast47(new c_TResourceChanger().m_TResourceChanger_new(1, 0, 10, m_ratio * 10, m_resDim[1].m_x, m_resDim[1].m_y, m_resDim[0].m_x, m_resDim[0].m_y, i8 * 100));
 					}
 					break;
 				case 49:
-					bb_.g_profileManager.m_profile.m_marketTransactions++;
+					GameGlobals.g_profileManager.m_profile.m_marketTransactions++;
 					for(int i9 = 0; i9 <= 19; i9 = i9 + 1){
 						m_changers.p_AddLast47(new c_TResourceChanger().m_TResourceChanger_new(1, 0, 25, m_ratio * 25, m_resDim[1].m_x, m_resDim[1].m_y, m_resDim[0].m_x, m_resDim[0].m_y, i9 * 100));
 					}
 					break;
 				case 50:
-					bb_.g_profileManager.m_profile.m_marketTransactions++;
+					GameGlobals.g_profileManager.m_profile.m_marketTransactions++;
 					for(int i10 = 0; i10 <= 4; i10 = i10 + 1){
 						// Buttons 50..52 buy resource 1 with resource 0 at the same ratio as
 						// 44..46.
@@ -224,21 +224,21 @@ class c_TMarketWindow extends c_TWindow{
 					}
 					break;
 				case 51:
-					bb_.g_profileManager.m_profile.m_marketTransactions++;
+					GameGlobals.g_profileManager.m_profile.m_marketTransactions++;
 					for(int i11 = 0; i11 <= 9; i11 = i11 + 1){
 						m_changers.p_AddLast47(new c_TResourceChanger().m_TResourceChanger_new(0, 1, m_ratio * 10, 10, m_resDim[0].m_x, m_resDim[0].m_y, m_resDim[1].m_x, m_resDim[1].m_y, i11 * 100));
 					}
 					break;
 				case 52:
-					bb_.g_profileManager.m_profile.m_marketTransactions++;
+					GameGlobals.g_profileManager.m_profile.m_marketTransactions++;
 					for(int i12 = 0; i12 <= 19; i12 = i12 + 1){
 						m_changers.p_AddLast47(new c_TResourceChanger().m_TResourceChanger_new(0, 1, m_ratio * 25, 25, m_resDim[0].m_x, m_resDim[0].m_y, m_resDim[1].m_x, m_resDim[1].m_y, i12 * 100));
 					}
 					break;
 				case 72:
 					// Set before switching so the gold screen knows to return to the kingdom.
-					bb_.g_buyGoldScreen.m_backScreen = "KINGDOM";
-					bb_.g_control.p_SetScreen("BUY_GOLD_SCREEN", 0);
+					GameGlobals.g_buyGoldScreen.backScreen = "KINGDOM";
+					GameGlobals.g_control.p_SetScreen("BUY_GOLD_SCREEN", 0);
 					break;
 			}
 			// Clearing after handling keeps one click from being acted on again next frame.

@@ -286,12 +286,12 @@ class c_TMedalion {
      * Returns the highest-index big bulb with a positive target, or bulb 0 when none is lit
      * (multiplier 1 or less).
      */
-    public final c_TDim p_GetMaxBulbDim() {
+    public final Dimension p_GetMaxBulbDim() {
         for (int t_i = 3; t_i >= 0; t_i = t_i + -1) {
             if (m_bulbDPer[t_i] > 0.0f) {
-                return new c_TDim().m_TDim_new2((int)(m_bulbX[t_i]), (int)(m_bulbY[t_i]), 0);
+                return new Dimension().init2((int)(m_bulbX[t_i]), (int)(m_bulbY[t_i]), 0);
             }
         }
-        return new c_TDim().m_TDim_new2((int)(m_bulbX[0]), (int)(m_bulbY[0]), 0);
+        return new Dimension().init2((int)(m_bulbX[0]), (int)(m_bulbY[0]), 0);
     }
 }

@@ -6,8 +6,8 @@ class c_TMouse {
     int m_leftHolded = 0;
     int m_draging = 0;
     int m_touching = 0;
-    int m_x = 0;
-    int m_y = 0;
+    int x = 0;
+    int y = 0;
     int m_x2 = 0;
     int m_y2 = 0;
 
@@ -45,8 +45,8 @@ class c_TMouse {
                     m_touching++;
                 }
             }
-            m_x = bb_autofit.g_VMouseX();
-            m_y = bb_autofit.g_VMouseY();
+            x = bb_autofit.g_VMouseX();
+            y = bb_autofit.g_VMouseY();
             m_x2 = bb_autofit.g_VMouseX2();
             m_y2 = bb_autofit.g_VMouseY2();
         }
@@ -62,8 +62,8 @@ class c_TMouse {
         int t_j = bb_std_lang.length(t_polygon.m_point) - 1;
         int t_oddNodes = 0;
         for (int t_i = 0; t_i <= bb_std_lang.length(t_polygon.m_point) - 1; t_i = t_i + 1) {
-            if ((t_polygon.m_point[t_i].m_y < (float)(m_y) && t_polygon.m_point[t_j].m_y >= (float)(m_y)) || (t_polygon.m_point[t_j].m_y < (float)(m_y) && t_polygon.m_point[t_i].m_y >= (float)(m_y))) {
-                if (t_polygon.m_point[t_i].m_x + ((float)(m_y) - t_polygon.m_point[t_i].m_y) * (t_polygon.m_point[t_j].m_x - t_polygon.m_point[t_i].m_x) / (t_polygon.m_point[t_j].m_y - t_polygon.m_point[t_i].m_y) < (float)(m_x)) {
+            if ((t_polygon.m_point[t_i].m_y < (float)(y) && t_polygon.m_point[t_j].m_y >= (float)(y)) || (t_polygon.m_point[t_j].m_y < (float)(y) && t_polygon.m_point[t_i].m_y >= (float)(y))) {
+                if (t_polygon.m_point[t_i].m_x + ((float)(y) - t_polygon.m_point[t_i].m_y) * (t_polygon.m_point[t_j].m_x - t_polygon.m_point[t_i].m_x) / (t_polygon.m_point[t_j].m_y - t_polygon.m_point[t_i].m_y) < (float)(x)) {
                     if (t_oddNodes != 0) {
                         t_oddNodes = 0;
                     } else {
@@ -87,7 +87,7 @@ class c_TMouse {
      * Corners are inclusive on both ends.
      */
     public final int p_InRect2(int t_xx, int t_yy, int t_xx2, int t_yy2) {
-        if (m_x >= t_xx && m_x <= t_xx2 && m_y >= t_yy && m_y <= t_yy2) {
+        if (x >= t_xx && x <= t_xx2 && y >= t_yy && y <= t_yy2) {
             return 1;
         }
         return 0;
@@ -97,7 +97,7 @@ class c_TMouse {
      * Bounds are inclusive, so a width w covers w + 1 pixels.
      */
     public final int p_InRect(int t_xx, int t_yy, int t_ww, int t_hh) {
-        if (m_x >= t_xx && m_x <= t_xx + t_ww && m_y >= t_yy && m_y <= t_yy + t_hh) {
+        if (x >= t_xx && x <= t_xx + t_ww && y >= t_yy && y <= t_yy + t_hh) {
             return 1;
         }
         return 0;

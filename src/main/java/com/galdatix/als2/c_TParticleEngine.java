@@ -51,7 +51,7 @@ class c_TParticleEngine extends Object{
 		c_Enumerator alphaIt=m_listALPHABLEND.p_ObjectEnumerator();
 		while(alphaIt.p_HasNext()){
 			c_TParticle p=alphaIt.p_NextObject();
-			if(p.m_inUse!=0 && p.m_layer==layer){
+			if(p.m_inUse!=0 && p.layer==layer){
 				p.p_Draw2();
 			}
 		}
@@ -59,7 +59,7 @@ class c_TParticleEngine extends Object{
 		c_Enumerator lightIt=m_listLIGHTBLEND.p_ObjectEnumerator();
 		while(lightIt.p_HasNext()){
 			c_TParticle p2=lightIt.p_NextObject();
-			if(p2.m_inUse!=0 && p2.m_layer==layer){
+			if(p2.m_inUse!=0 && p2.layer==layer){
 				p2.p_Draw2();
 			}
 		}
@@ -77,11 +77,11 @@ class c_TParticleEngine extends Object{
 		while(lightIt.p_HasNext()){
 			c_TParticle p=lightIt.p_NextObject();
 			if(p.m_inUse!=0){
-				p.p_Update2();
+				p.update();
 			}
 			// This runs even for free particles, so one whose m_per is exactly 1.0 is freed each
 			// frame.
-			if(p.m_per==1.0f){
+			if(p.progress==1.0f){
 				p.m_res=null;
 				p.m_inUse=0;
 			}
@@ -90,9 +90,9 @@ class c_TParticleEngine extends Object{
 		while(alphaIt.p_HasNext()){
 			c_TParticle p2=alphaIt.p_NextObject();
 			if(p2.m_inUse!=0){
-				p2.p_Update2();
+				p2.update();
 			}
-			if(p2.m_per==1.0f){
+			if(p2.progress==1.0f){
 				p2.m_res=null;
 				p2.m_inUse=0;
 			}
@@ -100,8 +100,8 @@ class c_TParticleEngine extends Object{
 		c_Enumerator20 emiterIt=m_emiters.p_ObjectEnumerator();
 		while(emiterIt.p_HasNext()){
 			c_TParticleEmiter e=emiterIt.p_NextObject();
-			e.p_Update2();
-			if(e.m_active==0){
+			e.update();
+			if(e.active==0){
 				m_emiters.p_Remove7(e);
 			}
 		}
@@ -146,7 +146,7 @@ class c_TParticleEngine extends Object{
 		c_Enumerator alphaIt=m_listALPHABLEND.p_ObjectEnumerator();
 		while(alphaIt.p_HasNext()){
 			c_TParticle p=alphaIt.p_NextObject();
-			if(p.m_inUse!=0 && p.m_layer==layer){
+			if(p.m_inUse!=0 && p.layer==layer){
 				p.p_Draw3(x);
 			}
 		}
@@ -154,7 +154,7 @@ class c_TParticleEngine extends Object{
 		c_Enumerator lightIt=m_listLIGHTBLEND.p_ObjectEnumerator();
 		while(lightIt.p_HasNext()){
 			c_TParticle p2=lightIt.p_NextObject();
-			if(p2.m_inUse!=0 && p2.m_layer==layer){
+			if(p2.m_inUse!=0 && p2.layer==layer){
 				p2.p_Draw3(x);
 			}
 		}

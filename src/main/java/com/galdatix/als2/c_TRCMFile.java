@@ -80,7 +80,7 @@ class c_TRCMFile {
 	 * pieces, and a trailing separator adds none.
 	 */
 	public final String[] p_Split2(String t_s,String t_p){
-		c_StringList t_list=(new c_StringList()).m_StringList_new2();
+		StringList t_list=(new StringList()).init();
 		boolean t__quote=false;
 		c_StringStack t_st=(new c_StringStack()).m_StringStack_new2();
 		for(int t_i=0;t_i<=t_s.length()-1;t_i=t_i+1){
@@ -127,13 +127,13 @@ class c_TRCMFile {
 			t__en.m__type=bb_classes.g__RCM_string;
 		}
 		String[] t__tab=bb_std_lang.stringArray(bb_std_lang.length(t__v));
-		t__en.m__value=t__tab;
+		t__en.value=t__tab;
 		for(int t__i=0;t__i<=bb_std_lang.length(t__v)-1;t__i=t__i+1){
 			if(t__en.m__type==bb_classes.g__RCM_string){
 				String t__st=bb_functions.g_Trim(bb_functions.g_usunCytat(t__v[t__i]));
 				t__v[t__i]=t__st;
 			}
-			t__en.m__value[t__i]=t__v[t__i];
+			t__en.value[t__i]=t__v[t__i];
 		}
 		return t__en;
 	}
@@ -241,7 +241,7 @@ class c_TRCMFile {
 		if(t__g!=null){
 			c_TRCMEntry t_en=t__g.p_getEntry(t__idek);
 			if(t_en!=null){
-				f=Float.parseFloat(t_en.m__value[t__indx].trim());
+				f=Float.parseFloat(t_en.value[t__indx].trim());
 			}
 		}
 		return f;
@@ -270,7 +270,7 @@ class c_TRCMFile {
 		if(t__g!=null){
 			c_TRCMEntry t_en=t__g.p_getEntry(t__idek);
 			if(t_en!=null){
-				s=bb_functions.g_usunCytat(t_en.m__value[t__indx]);
+				s=bb_functions.g_usunCytat(t_en.value[t__indx]);
 			}
 		}
 		return s;

@@ -168,7 +168,7 @@ class c_TResourceGenerator {
 					if(m_per==1.0f){
 						m_state=3;
 						m_active=0;
-						GameGlobals.g_solitaireGame.m_res[m_id]+=m_count;
+						GameGlobals.g_solitaireGame.res[m_id]+=m_count;
 						int[] t_req=new int[]{8,9};
 						GameGlobals.g_globalSound.p_PlayMySound(bb_functions.g_RandFrom(t_req),0,1);
 					}

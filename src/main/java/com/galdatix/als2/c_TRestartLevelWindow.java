@@ -10,7 +10,7 @@ class c_TRestartLevelWindow extends c_TWindow {
 	}
 	@Override
 	public final int p_Setup(){
-		c_TTxtFile t_txt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/settings.txt");
+		c_TTxtFile t_txt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/settings.txt");
 		// The message is entry 18 of the language's settings.txt.
 		m_text=bb_classes.g_readTxtData(t_txt,18);
 		m_gui=new c_TSimpleGui().m_TSimpleGui_new();
@@ -49,7 +49,7 @@ class c_TRestartLevelWindow extends c_TWindow {
 			m_gui.p_Update2();
 			if(m_gui.m_clickedId==20){
 				// Button 20 puts the solitaire game in state 2 and dismisses the window.
-				GameGlobals.g_solitaireGame.m_state=2;
+				GameGlobals.g_solitaireGame.state=2;
 				p_Close();
 			}
 			if(m_gui.m_clickedId==19){

@@ -13,7 +13,7 @@ class c_TRewardedVideoSummaryWindow extends c_TWindow
 	}
 	@Override
 	public final int p_Setup(){
-		c_TTxtFile t_txt = bb_classes.g_loadTxtFile("txt/" + bb_.g_langDir + "/rewardedVideo.txt");
+		c_TTxtFile t_txt = bb_classes.g_loadTxtFile("txt/" + GameGlobals.langDir + "/rewardedVideo.txt");
 		for(int t_i = 0;t_i<=6;t_i = t_i + 1){
 			m_text[t_i] = bb_classes.g_readTxtData(t_txt,t_i + 4);
 		}
@@ -51,8 +51,8 @@ class c_TRewardedVideoSummaryWindow extends c_TWindow
 				// instead.
 				int t_rewardType = m_reward;
 				if(t_rewardType==1){
-					bb_.g_profileManager.m_profile.m_jockers.p_AddLast19(14);
-					bb_.g_globalSound.p_PlayMySound(14,0,1);
+					GameGlobals.g_profileManager.m_profile.m_jockers.p_AddLast19(14);
+					GameGlobals.g_globalSound.p_PlayMySound(14,0,1);
 				}else{
 					if(t_rewardType==3){
 						float t_gx = m_gui.p_GetItem(66).m_x;
@@ -64,7 +64,7 @@ class c_TRewardedVideoSummaryWindow extends c_TWindow
 						// the way.
 						float t_mx = t_gx + (t_x2 - t_gx) * bb_random.g_Rnd2(0.0f,0.5f);
 						float t_my = t_gy + (t_y2 - t_gy) * bb_random.g_Rnd2(0.0f,0.5f);
-						bb_.g_kingdom.m_emiters.p_AddLast12((new c_TResourceEmiter().m_TResourceEmiter_new(0,m_pouchCoins,(int)(t_gx),(int)(t_gy),(int)(t_x2),(int)(t_y2),(int)(t_mx),(int)(t_my))));
+						GameGlobals.kingdom.m_emiters.p_AddLast12((new c_TResourceEmiter().m_TResourceEmiter_new(0,m_pouchCoins,(int)(t_gx),(int)(t_gy),(int)(t_x2),(int)(t_y2),(int)(t_mx),(int)(t_my))));
 					}
 				}
 				p_Close();

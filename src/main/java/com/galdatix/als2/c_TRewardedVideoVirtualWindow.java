@@ -31,8 +31,8 @@ class c_TRewardedVideoVirtualWindow extends c_TWindow
 				}else{
 					// mute music while the video plays, remembering to restore it
 					m_shouldUnmuteMusic = 0;
-					if(bb_.g_profileManager.m_profile.m_muteMusic==0){
-						bb_.g_profileManager.m_profile.m_muteMusic = 1;
+					if(GameGlobals.g_profileManager.m_profile.m_muteMusic==0){
+						GameGlobals.g_profileManager.m_profile.m_muteMusic = 1;
 						m_shouldUnmuteMusic = 1;
 					}
 				}
@@ -41,16 +41,16 @@ class c_TRewardedVideoVirtualWindow extends c_TWindow
 				// also watched.
 				if(BBMonkeyGame.ChartboostRewardedVideoClosed()){
 					if(m_shouldUnmuteMusic!=0){
-						bb_.g_profileManager.m_profile.m_muteMusic = 0;
+						GameGlobals.g_profileManager.m_profile.m_muteMusic = 0;
 					}
 					if(BBMonkeyGame.ChartboostRewardedVideoWatched()){
 						if(m_reward==2){
-							bb_.g_kingdom.p_AddWindow(bb_.g_ruletteWindow);
+							GameGlobals.kingdom.p_AddWindow(GameGlobals.g_ruletteWindow);
 						}else{
 							// Set before AddWindow, because the summary's p_Prepare builds its
 							// text from m_reward.
-							bb_.g_rewardedVideoSummaryWindow.m_reward = m_reward;
-							bb_.g_kingdom.p_AddWindow(bb_.g_rewardedVideoSummaryWindow);
+							GameGlobals.g_rewardedVideoSummaryWindow.m_reward = m_reward;
+							GameGlobals.kingdom.p_AddWindow(GameGlobals.g_rewardedVideoSummaryWindow);
 						}
 					}
 					p_Close();

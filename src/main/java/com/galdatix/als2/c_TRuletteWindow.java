@@ -29,7 +29,7 @@ class c_TRuletteWindow extends c_TWindow
 	}
 	@Override
 	public final int p_Setup(){
-		c_TTxtFile t_file = bb_classes.g_loadTxtFile("txt/" + bb_.g_langDir + "/rewardedVideo.txt");
+		c_TTxtFile t_file = bb_classes.g_loadTxtFile("txt/" + GameGlobals.langDir + "/rewardedVideo.txt");
 		m_text[0] = bb_classes.g_readTxtData(t_file,11);
 		m_text[1] = bb_classes.g_readTxtData(t_file,12);
 		m_text[2] = bb_classes.g_readTxtData(t_file,9);
@@ -130,7 +130,7 @@ class c_TRuletteWindow extends c_TWindow
 			// During the long spin, a tick plays each time the wheel has turned more than 20
 			// degrees since the last tick.
 			if(m_state==2 && bb_math.g_Abs2((float)((int)(m_lAngleSound)) - m_angle)>20.0f){
-				bb_.g_globalSound.p_PlayMySound(2,0,1);
+				GameGlobals.g_globalSound.p_PlayMySound(2,0,1);
 				m_lAngleSound = (int)(m_angle);
 			}
 			m_gui.p_Update2();
@@ -165,7 +165,7 @@ class c_TRuletteWindow extends c_TWindow
 				float t_gy = 257.0f;
 				float t_mx = t_gx + (t_x2 - t_gx) * bb_random.g_Rnd2(0.0f,0.5f);
 				float t_my = t_gy + (t_y2 - t_gy) * bb_random.g_Rnd2(0.0f,0.5f);
-				bb_.g_kingdom.m_emiters.p_AddLast12((new c_TResourceEmiter().m_TResourceEmiter_new(m_rewards[t_reward].m_res,m_rewards[t_reward].m_count,(int)(t_gx),(int)(t_gy),(int)(t_x2),(int)(t_y2),(int)(t_mx),(int)(t_my))));
+				GameGlobals.kingdom.m_emiters.p_AddLast12((new c_TResourceEmiter().m_TResourceEmiter_new(m_rewards[t_reward].m_res,m_rewards[t_reward].m_count,(int)(t_gx),(int)(t_gy),(int)(t_x2),(int)(t_y2),(int)(t_mx),(int)(t_my))));
 				// Closes faster than it opened (0.05 against the 0.03 set in p_Prepare).
 				m_aSpeed = 0.05f;
 				p_Close();

@@ -22,7 +22,7 @@ abstract class c_TScreen
 	}
 	public final int p_DrawUnderWindowFrame(){
 		// Reads p_Top, so it needs at least one window. p_DrawWindows checks this first.
-		if(m_windowsStack.p_Top().m_noUWF==0){
+		if(m_windowsStack.p_Top().noUWF==0){
 			bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
 			// With one window, the backdrop darkens along with that window's fade. With two or
 			// more it stays at half alpha, so a window fading in over another does not lighten it.
@@ -66,7 +66,7 @@ abstract class c_TScreen
 				}else{
 					t_temp.p_UpdateFade();
 				}
-				if(t_temp.m_active==0){
+				if(t_temp.active==0){
 					p_RemoveWindow(t_i);
 					t_temp.p_Free();
 				}

@@ -47,13 +47,13 @@ class c_TShopItem extends Object{
 		m_gui=(new c_TSimpleGui().m_TSimpleGui_new());
 		m_gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(65,-200,-200,"",bb_MGlobalResources.g_rShop,5,0,0.4f,0.1f,null,-1,0.0f,0.0f,3,0,0));
 		m_gui.p_GetItem(65).p_SetState(0,0);
-		String t_1=GameGlobals.g_langDir;
+		String t_1=GameGlobals.langDir;
 		if(t_1.compareTo("de")==0){
-			m_gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(64,-200,-200,GameGlobals.g_shop.m_text[1],bb_MGlobalResources.g_rShop,1,1,0.4f,0.1f,new c_TColor().m_TColor_new(251,248,171),2,0.0f,0.0f,3,1,0));
-			m_gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(66,-200,-200,GameGlobals.g_shop.m_text[21],bb_MGlobalResources.g_rShop,1,1,0.4f,0.1f,new c_TColor().m_TColor_new(251,248,171),1,0.0f,0.0f,3,1,0));
+			m_gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(64,-200,-200,GameGlobals.g_shop.text[1],bb_MGlobalResources.g_rShop,1,1,0.4f,0.1f,new c_TColor().m_TColor_new(251,248,171),2,0.0f,0.0f,3,1,0));
+			m_gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(66,-200,-200,GameGlobals.g_shop.text[21],bb_MGlobalResources.g_rShop,1,1,0.4f,0.1f,new c_TColor().m_TColor_new(251,248,171),1,0.0f,0.0f,3,1,0));
 		}else{
-			m_gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(64,-200,-200,GameGlobals.g_shop.m_text[1],bb_MGlobalResources.g_rShop,1,1,0.4f,0.1f,new c_TColor().m_TColor_new(251,248,171),3,0.0f,0.0f,3,1,0));
-			m_gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(66,-200,-200,GameGlobals.g_shop.m_text[21],bb_MGlobalResources.g_rShop,1,1,0.4f,0.1f,new c_TColor().m_TColor_new(251,248,171),3,0.0f,0.0f,3,1,0));
+			m_gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(64,-200,-200,GameGlobals.g_shop.text[1],bb_MGlobalResources.g_rShop,1,1,0.4f,0.1f,new c_TColor().m_TColor_new(251,248,171),3,0.0f,0.0f,3,1,0));
+			m_gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(66,-200,-200,GameGlobals.g_shop.text[21],bb_MGlobalResources.g_rShop,1,1,0.4f,0.1f,new c_TColor().m_TColor_new(251,248,171),3,0.0f,0.0f,3,1,0));
 		}
 		return this;
 	}
@@ -101,15 +101,15 @@ class c_TShopItem extends Object{
 			// y+245 using its measured height, halved with integer division.
 			if(m_text!=-1){
 				bb_graphics.g_SetColor((float)(m_cr),(float)(m_cg),(float)(m_cb));
-				t_h=bb_functions.g_countSpecText(GameGlobals.g_shop.m_text[m_text],(int)(m_x+191.0f),0,230.0f,"CENTER",-1.0f,null,5);
-				bb_functions.g_drawSpecText(GameGlobals.g_shop.m_text[m_text],(int)(m_x+191.0f),(int)(m_y+245.0f-(float)(t_h/2)),230.0f,"CENTER",-1.0f,null,5,0);
+				t_h=bb_functions.g_countSpecText(GameGlobals.g_shop.text[m_text],(int)(m_x+191.0f),0,230.0f,"CENTER",-1.0f,null,5);
+				bb_functions.g_drawSpecText(GameGlobals.g_shop.text[m_text],(int)(m_x+191.0f),(int)(m_y+245.0f-(float)(t_h/2)),230.0f,"CENTER",-1.0f,null,5,0);
 			}
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 			m_gui.p_Draw2();
 			if(m_gui.p_GetItem(65).m_active!=0){
 				bb_functions.g_SetImageFont(bb_MFontManager.g_rFont.m_font[1]);
 				bb_graphics.g_SetColor(68.0f,47.0f,28.0f);
-				bb_functions.g__DrawText(GameGlobals.g_shop.m_text[20],(int)(m_gui.p_GetItem(65).m_x+30.0f),(int)(m_gui.p_GetItem(65).m_y-(float)(bb_functions.g__TextHeight(GameGlobals.g_shop.m_text[20]))/2.0f),0);
+				bb_functions.g__DrawText(GameGlobals.g_shop.text[20],(int)(m_gui.p_GetItem(65).m_x+30.0f),(int)(m_gui.p_GetItem(65).m_y-(float)(bb_functions.g__TextHeight(GameGlobals.g_shop.text[20]))/2.0f),0);
 				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 				if(m_id==17 && GameGlobals.g_profileManager.m_profile.m_highlightPlayableCards!=0){
 					bb_graphics.g_DrawImage2(bb_MGlobalResources.g_rShop.m_tick,bb_std_lang.as(c_TSimpleButton.class, m_gui.p_GetItem(65)).m_x,bb_std_lang.as(c_TSimpleButton.class, m_gui.p_GetItem(65)).m_y-9.0f,0.0f,bb_std_lang.as(c_TSimpleButton.class, m_gui.p_GetItem(65)).p_GetScale(),bb_std_lang.as(c_TSimpleButton.class, m_gui.p_GetItem(65)).p_GetScale(),0);
@@ -135,7 +135,7 @@ class c_TShopItem extends Object{
 			m_cg=150;
 			m_cb=0;
 		}else{
-			if(m_towerLevel>GameGlobals.g_shop.m_towerLevel){
+			if(m_towerLevel>GameGlobals.g_shop.towerLevel){
 				m_gui.p_GetItem(64).p_SetState(0,0);
 				// The status message follows the required level, e.g. tower level 2 picks text 10.
 				m_text=m_towerLevel+8;

@@ -39,7 +39,7 @@ class c_TShowCondition extends Object{
 					}else{
 						if(t_1==3){
 							// Needs both a missed card and a nonzero undo count.
-							if(GameGlobals.g_solitaireGame.m_board.m_missedCard!=0 && GameGlobals.g_solitaireGame.m_undos!=0){
+							if(GameGlobals.g_solitaireGame.m_board.m_missedCard!=0 && GameGlobals.g_solitaireGame.undos!=0){
 								return 1;
 							}
 						}else{
@@ -69,12 +69,12 @@ class c_TShowCondition extends Object{
 												}
 											}else{
 												if(t_1==10){
-													if(GameGlobals.g_kingdom.m_resCollectedFail!=0){
+													if(GameGlobals.kingdom.m_resCollectedFail!=0){
 														return 1;
 													}
 												}else{
 													if(t_1==11){
-														if(GameGlobals.g_kingdom.m_shopActive!=0){
+														if(GameGlobals.kingdom.m_shopActive!=0){
 															return 1;
 														}
 													}else{
@@ -96,12 +96,12 @@ class c_TShowCondition extends Object{
 																	}
 																}else{
 																	if(t_1==16){
-																		if(GameGlobals.g_solitaireGame.m_res[1]!=0 || GameGlobals.g_solitaireGame.m_res[2]!=0){
+																		if(GameGlobals.g_solitaireGame.res[1]!=0 || GameGlobals.g_solitaireGame.res[2]!=0){
 																			return 1;
 																		}
 																	}else{
 																		if(t_1==17){
-																			if(GameGlobals.g_kingdom.p_AnyResourceAvailable()!=0){
+																			if(GameGlobals.kingdom.p_AnyResourceAvailable()!=0){
 																				return 1;
 																			}
 																		}else{
@@ -138,7 +138,7 @@ class c_TShowCondition extends Object{
 																									}
 																								}else{
 																									if(t_1==24){
-																										if(GameGlobals.g_kingdom.p_CanShowRandomDialog()!=0){
+																										if(GameGlobals.kingdom.p_CanShowRandomDialog()!=0){
 																											return 1;
 																										}
 																									}else{
@@ -160,7 +160,7 @@ class c_TShowCondition extends Object{
 																													}
 																												}else{
 																													if(t_1==30){
-																														if(GameGlobals.g_kingdom.m_windowsStack.p_Contains4(GameGlobals.g_buyKingdomObjectWindow)){
+																														if(GameGlobals.kingdom.m_windowsStack.p_Contains4(GameGlobals.g_buyKingdomObjectWindow)){
 																															return 1;
 																														}
 																													}else{

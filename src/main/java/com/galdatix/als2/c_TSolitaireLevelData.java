@@ -1,7 +1,7 @@
 package com.galdatix.als2;
 
 /**
- * Snapshot of the solitaire game state. p_Get copies it from Game.g_solitaireGame, p_Set3 writes
+ * Snapshot of the solitaire game state. p_Get copies it from GameGlobals.g_solitaireGame, p_Set3 writes
  * it back, and p_Save2 and p_Load3 store it in a c_TRCMFile under keys that start with prefix.
  */
 class c_TSolitaireLevelData extends c_TLevelData {
@@ -30,9 +30,9 @@ class c_TSolitaireLevelData extends c_TLevelData {
      * gives 4. It always returns 0.
      */
     public final int p_GetState() {
-        if (Game.g_solitaireGame.m_state == 1) {
+        if (GameGlobals.g_solitaireGame.state == 1) {
             this.m_gameState = 2;
-        } else if (Game.g_solitaireGame.m_state == 7 || Game.g_solitaireGame.m_state == 8) {
+        } else if (GameGlobals.g_solitaireGame.state == 7 || GameGlobals.g_solitaireGame.state == 8) {
             this.m_gameState = 1;
         } else {
             this.m_gameState = 4;
@@ -46,27 +46,27 @@ class c_TSolitaireLevelData extends c_TLevelData {
     @Override
     public final int p_Get() {
         p_GetState();
-        this.m_collectedCards = Game.g_solitaireGame.m_collectedCards;
-        this.m_combo = Game.g_solitaireGame.m_combo;
-        this.m_multipler = Game.g_solitaireGame.m_multipler;
-        this.m_lastGeneratedRes = Game.g_solitaireGame.m_lastGeneratedRes;
-        this.m_res[0] = Game.g_solitaireGame.m_res[0];
-        this.m_res[1] = Game.g_solitaireGame.m_res[1];
-        this.m_res[2] = Game.g_solitaireGame.m_res[2];
-        this.m_incorrectCounter = Game.g_solitaireGame.m_deck.m_incorrectCounter;
-        this.m_undos = Game.g_solitaireGame.m_undos;
+        this.m_collectedCards = GameGlobals.g_solitaireGame.collectedCards;
+        this.m_combo = GameGlobals.g_solitaireGame.m_combo;
+        this.m_multipler = GameGlobals.g_solitaireGame.multipler;
+        this.m_lastGeneratedRes = GameGlobals.g_solitaireGame.lastGeneratedRes;
+        this.m_res[0] = GameGlobals.g_solitaireGame.res[0];
+        this.m_res[1] = GameGlobals.g_solitaireGame.res[1];
+        this.m_res[2] = GameGlobals.g_solitaireGame.res[2];
+        this.m_incorrectCounter = GameGlobals.g_solitaireGame.m_deck.m_incorrectCounter;
+        this.m_undos = GameGlobals.g_solitaireGame.undos;
         // The list is cleared first so repeated calls do not append to the previous snapshot. Each
         // entry is copied into a new 3-element array, so later changes to the game's arrays do not
         // reach the snapshot.
         this.m_collectedResources.p_Clear();
-        c_Enumerator3 enumerator = Game.g_solitaireGame.m_collectedResources.p_ObjectEnumerator();
+        c_Enumerator3 enumerator = GameGlobals.g_solitaireGame.collectedResources.p_ObjectEnumerator();
         while (enumerator.p_HasNext()) {
             int[] entry = enumerator.p_NextObject();
             this.m_collectedResources.p_AddLast5(new int[]{entry[0], entry[1], entry[2]});
         }
-        this.m_cards = Game.g_solitaireGame.m_board.p_Get();
-        this.m_deck = Game.g_solitaireGame.m_deck.p_GetDeck();
-        this.m_stack = Game.g_solitaireGame.m_deck.p_GetStack();
+        this.m_cards = GameGlobals.g_solitaireGame.m_board.p_Get();
+        this.m_deck = GameGlobals.g_solitaireGame.m_deck.p_GetDeck();
+        this.m_stack = GameGlobals.g_solitaireGame.m_deck.p_GetStack();
         return 0;
     }
 
@@ -149,24 +149,24 @@ class c_TSolitaireLevelData extends c_TLevelData {
      */
     @Override
     public final int p_Set3() {
-        Game.g_solitaireGame.m_collectedCards = this.m_collectedCards;
-        Game.g_solitaireGame.m_combo = this.m_combo;
-        Game.g_solitaireGame.m_multipler = this.m_multipler;
-        Game.g_solitaireGame.m_lastGeneratedRes = this.m_lastGeneratedRes;
-        Game.g_solitaireGame.m_res[0] = this.m_res[0];
-        Game.g_solitaireGame.m_res[1] = this.m_res[1];
-        Game.g_solitaireGame.m_res[2] = this.m_res[2];
-        Game.g_solitaireGame.m_deck.m_incorrectCounter = this.m_incorrectCounter;
-        Game.g_solitaireGame.m_undos = this.m_undos;
-        Game.g_solitaireGame.m_collectedResources.p_Clear();
+        GameGlobals.g_solitaireGame.collectedCards = this.m_collectedCards;
+        GameGlobals.g_solitaireGame.m_combo = this.m_combo;
+        GameGlobals.g_solitaireGame.multipler = this.m_multipler;
+        GameGlobals.g_solitaireGame.lastGeneratedRes = this.m_lastGeneratedRes;
+        GameGlobals.g_solitaireGame.res[0] = this.m_res[0];
+        GameGlobals.g_solitaireGame.res[1] = this.m_res[1];
+        GameGlobals.g_solitaireGame.res[2] = this.m_res[2];
+        GameGlobals.g_solitaireGame.m_deck.m_incorrectCounter = this.m_incorrectCounter;
+        GameGlobals.g_solitaireGame.undos = this.m_undos;
+        GameGlobals.g_solitaireGame.collectedResources.p_Clear();
         c_Enumerator3 enumerator = this.m_collectedResources.p_ObjectEnumerator();
         while (enumerator.p_HasNext()) {
             int resource[] = enumerator.p_NextObject();
-            Game.g_solitaireGame.m_collectedResources.p_AddLast5(new int[]{resource[0], resource[1], resource[2]});
+            GameGlobals.g_solitaireGame.collectedResources.p_AddLast5(new int[]{resource[0], resource[1], resource[2]});
         }
-        Game.g_solitaireGame.m_board.p_Set2(this.m_cards);
-        Game.g_solitaireGame.m_deck.p_SetDeck(this.m_deck);
-        Game.g_solitaireGame.m_deck.p_SetStack(this.m_stack);
+        GameGlobals.g_solitaireGame.m_board.p_Set2(this.m_cards);
+        GameGlobals.g_solitaireGame.m_deck.p_SetDeck(this.m_deck);
+        GameGlobals.g_solitaireGame.m_deck.p_SetStack(this.m_stack);
         return 0;
     }
 

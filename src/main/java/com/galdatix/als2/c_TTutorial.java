@@ -66,8 +66,8 @@ class c_TTutorial extends c_Resources
 	{
 		c_TRCMFile t_file=bb_classes.g_loadRCMFile("data/tutorial.dat",0);
 		c_TRCMFile t_dialogs=bb_classes.g_loadRCMFile("data/dialogs.dat",0);
-		c_TTxtFile t_regularTxt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/tutorial.txt");
-		c_TTxtFile t_dialogsTxt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/dialogs.txt");
+		c_TTxtFile t_regularTxt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/tutorial.txt");
+		c_TTxtFile t_dialogsTxt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/dialogs.txt");
 		for(int t_i=1;t_i<=(int)t_file.p_getFloat("tutorial::i",0,0);t_i=t_i+1){
 			// Entries with id 0 are skipped.
 			if(t_file.p_getFloat("tutorial::tip"+String.valueOf(t_i)+"::id",0,0)!=0.0f){
@@ -76,10 +76,10 @@ class c_TTutorial extends c_Resources
 				if(t_file.p_getFloat("tutorial::tip"+String.valueOf(t_i)+"::dialog",0,0)!=0.0f){
 					t_temp=new c_TTutorialDialog().m_TTutorialDialog_new();
 				}else{
-					t_temp=new c_TTutorialRegularTip().m_TTutorialRegularTip_new();
+					t_temp=new TTutorialRegularTip().init();
 				}
 				t_temp.m_id=(int)t_file.p_getFloat("tutorial::tip"+String.valueOf(t_i)+"::id",0,0);
-				t_temp.m_levelId=(int)t_file.p_getFloat("tutorial::tip"+String.valueOf(t_i)+"::level",0,0);
+				t_temp.levelId=(int)t_file.p_getFloat("tutorial::tip"+String.valueOf(t_i)+"::level",0,0);
 				float t_screen=t_file.p_getFloat("tutorial::tip"+String.valueOf(t_i)+"::screen",0,0);
 				// Codes 1 and 2 both map to KINGDOM. Code 4 and any other value raise an error.
 				if(t_screen==0.0f){
@@ -105,38 +105,38 @@ class c_TTutorial extends c_Resources
 				}
 				// Conditions are numbered from 1, and that index is passed along.
 				for(int t_j=1;t_j<=(int)t_file.p_getFloat("tutorial::tip"+String.valueOf(t_i)+"::conds",0,0);t_j=t_j+1){
-					t_temp.m_showConditions.p_AddLast30(new c_TShowCondition().m_TShowCondition_new(t_j,t_file.p_getString("tutorial::tip"+String.valueOf(t_i)+"::cond"+String.valueOf(t_j),0)));
+					t_temp.showConditions.p_AddLast30(new c_TShowCondition().m_TShowCondition_new(t_j,t_file.p_getString("tutorial::tip"+String.valueOf(t_i)+"::cond"+String.valueOf(t_j),0)));
 				}
 				for(int t_j2=1;t_j2<=(int)t_file.p_getFloat("tutorial::tip"+String.valueOf(t_i)+"::erase",0,0);t_j2=t_j2+1){
-					t_temp.m_eraseConditions.p_AddLast28(new c_TEraseCondition().m_TEraseCondition_new(t_j2,t_file.p_getString("tutorial::tip"+String.valueOf(t_i)+"::eraseAt"+String.valueOf(t_j2),0)));
+					t_temp.eraseConditions.p_AddLast28(new EraseCondition().m_TEraseCondition_new(t_j2,t_file.p_getString("tutorial::tip"+String.valueOf(t_i)+"::eraseAt"+String.valueOf(t_j2),0)));
 				}
 				for(int t_j3=1;t_j3<=(int)t_file.p_getFloat("tutorial::tip"+String.valueOf(t_i)+"::arrows",0,0);t_j3=t_j3+1){
 					// Columns 0, 1 and 2 of each arrow entry hold x, y and rotation.
 					int t_x=(int)t_file.p_getFloat("tutorial::tip"+String.valueOf(t_i)+"::arrow"+String.valueOf(t_j3),0,0);
 					int t_y=(int)t_file.p_getFloat("tutorial::tip"+String.valueOf(t_i)+"::arrow"+String.valueOf(t_j3),1,0);
 					int t_rot=(int)t_file.p_getFloat("tutorial::tip"+String.valueOf(t_i)+"::arrow"+String.valueOf(t_j3),2,0);
-					t_temp.m_arrows.p_AddLast23(new c_TTutorialArrow().m_TTutorialArrow_new(t_x,t_y,t_rot));
+					t_temp.arrows.p_AddLast23(new c_TTutorialArrow().m_TTutorialArrow_new(t_x,t_y,t_rot));
 				}
 				// as() yields null for the other type, so only one of these two blocks runs.
-				if(bb_std_lang.as(c_TTutorialRegularTip.class,t_temp)!=null){
-					bb_std_lang.as(c_TTutorialRegularTip.class,t_temp).m_text=bb_std_lang.replace(bb_classes.g_readTxtData(t_regularTxt,(int)t_file.p_getFloat("tutorial::tip"+String.valueOf(t_i)+"::text",0,0)),"#ENTER#","");
+				if(bb_std_lang.as(TTutorialRegularTip.class,t_temp)!=null){
+					bb_std_lang.as(TTutorialRegularTip.class,t_temp).text=bb_std_lang.replace(bb_classes.g_readTxtData(t_regularTxt,(int)t_file.p_getFloat("tutorial::tip"+String.valueOf(t_i)+"::text",0,0)),"#ENTER#","");
 				}
 				if(bb_std_lang.as(c_TTutorialDialog.class,t_temp)!=null){
 					bb_std_lang.as(c_TTutorialDialog.class,t_temp).m_dialogId=(int)t_file.p_getFloat("tutorial::tip"+String.valueOf(t_i)+"::dialog",0,0);
 					// Dialog parts are numbered from 1 in dialogs.dat and stored from index 0.
-					bb_std_lang.as(c_TTutorialDialog.class,t_temp).m_part=new c_TTutorialDialogPart[(int)t_dialogs.p_getFloat("dialogs::dialog"+String.valueOf(bb_std_lang.as(c_TTutorialDialog.class,t_temp).m_dialogId)+"::parts",0,0)];
+					bb_std_lang.as(c_TTutorialDialog.class,t_temp).parts=new TTutorialDialogPart[(int)t_dialogs.p_getFloat("dialogs::dialog"+String.valueOf(bb_std_lang.as(c_TTutorialDialog.class,t_temp).m_dialogId)+"::parts",0,0)];
 					for(int t_k=1;t_k<=t_dialogs.p_getFloat("dialogs::dialog"+String.valueOf(bb_std_lang.as(c_TTutorialDialog.class,t_temp).m_dialogId)+"::parts",0,0);t_k=t_k+1){
-						c_TTutorialDialogPart t_part=new c_TTutorialDialogPart().m_TTutorialDialogPart_new();
-						t_part.m_hero=(int)t_dialogs.p_getFloat("dialogs::dialog"+String.valueOf(bb_std_lang.as(c_TTutorialDialog.class,t_temp).m_dialogId)+"::part"+String.valueOf(t_k)+"::hero",0,0);
-						t_part.m_font=(int)t_dialogs.p_getFloat("dialogs::dialog"+String.valueOf(bb_std_lang.as(c_TTutorialDialog.class,t_temp).m_dialogId)+"::part"+String.valueOf(t_k)+"::font",0,0);
-						t_part.m_side=(int)t_dialogs.p_getFloat("dialogs::dialog"+String.valueOf(bb_std_lang.as(c_TTutorialDialog.class,t_temp).m_dialogId)+"::part"+String.valueOf(t_k)+"::side",0,0);
+						TTutorialDialogPart t_part=new TTutorialDialogPart().m_TTutorialDialogPart_new();
+						t_part.hero=(int)t_dialogs.p_getFloat("dialogs::dialog"+String.valueOf(bb_std_lang.as(c_TTutorialDialog.class,t_temp).m_dialogId)+"::part"+String.valueOf(t_k)+"::hero",0,0);
+						t_part.font=(int)t_dialogs.p_getFloat("dialogs::dialog"+String.valueOf(bb_std_lang.as(c_TTutorialDialog.class,t_temp).m_dialogId)+"::part"+String.valueOf(t_k)+"::font",0,0);
+						t_part.side=(int)t_dialogs.p_getFloat("dialogs::dialog"+String.valueOf(bb_std_lang.as(c_TTutorialDialog.class,t_temp).m_dialogId)+"::part"+String.valueOf(t_k)+"::side",0,0);
 						// Side is capped at 1; values below 0 are kept.
-						if(t_part.m_side>1){
-							t_part.m_side=1;
+						if(t_part.side>1){
+							t_part.side=1;
 						}
 						// Unlike regular tip text, #ENTER# is not stripped here.
-						t_part.m_text=bb_classes.g_readTxtData(t_dialogsTxt,(int)t_dialogs.p_getFloat("dialogs::dialog"+String.valueOf(bb_std_lang.as(c_TTutorialDialog.class,t_temp).m_dialogId)+"::part"+String.valueOf(t_k)+"::text",0,0));
-						bb_std_lang.as(c_TTutorialDialog.class,t_temp).m_part[t_k-1]=t_part;
+						t_part.text=bb_classes.g_readTxtData(t_dialogsTxt,(int)t_dialogs.p_getFloat("dialogs::dialog"+String.valueOf(bb_std_lang.as(c_TTutorialDialog.class,t_temp).m_dialogId)+"::part"+String.valueOf(t_k)+"::text",0,0));
+						bb_std_lang.as(c_TTutorialDialog.class,t_temp).parts[t_k-1]=t_part;
 					}
 				}
 				this.m_tips.p_AddLast29(t_temp);

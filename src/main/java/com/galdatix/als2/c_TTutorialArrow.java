@@ -24,7 +24,7 @@ class c_TTutorialArrow
 		if(GameGlobals.g_control.m_screen==GameGlobals.g_solitaireGame){
 			bb_graphics.g_DrawImage2(bb_MGlobalResources.g_rSolitaire.m_arrow,this.m_x+this.m_ax,this.m_y+this.m_ay,-this.m_angle,this.m_p*0.1f+0.9f,this.m_p*0.3f+0.7f,0);
 		}
-		if(GameGlobals.g_control.m_screen==GameGlobals.g_kingdom){
+		if(GameGlobals.g_control.m_screen==GameGlobals.kingdom){
 			bb_graphics.g_DrawImage2(bb_MGlobalResources.g_rKingdom.m_arrow,this.m_x+this.m_ax,this.m_y+this.m_ay,-this.m_angle,this.m_p*0.1f+0.9f,this.m_p*0.3f+0.7f,0);
 		}
 		if(GameGlobals.g_control.m_screen==GameGlobals.g_shop){

@@ -9,12 +9,12 @@ class KingdomRulesTest {
 
 	@Test
 	void routeSideCodePicksFacingAndFrames() {
-		c_TRoute odd = new c_TRoute().m_TRoute_new2(0, 0, 10, 10, 5, 5, 3, 1, 2, 1.5f, 4, 60);
+		Route odd = new Route().init2(0, 0, 10, 10, 5, 5, 3, 1, 2, 1.5f, 4, 60);
 		assertEquals(1, odd.m_side);
 		assertEquals(9, odd.m_firstFrame);
 		assertEquals(16, odd.m_lastFrame);
 		assertEquals(17, odd.m_standFrame);
-		c_TRoute even = new c_TRoute().m_TRoute_new2(0, 0, 10, 10, 5, 5, 0, 1, 2, 1.5f, 4, 60);
+		Route even = new Route().init2(0, 0, 10, 10, 5, 5, 0, 1, 2, 1.5f, 4, 60);
 		assertEquals(0, even.m_side);
 		assertEquals(8, even.m_standFrame);
 	}

@@ -1,0 +1,26 @@
+package com.galdatix.als2;
+
+class ShopItemEnumerator {
+	ShopItemList m__list = null;
+	c_Node14 m__curr = null;
+
+	public final ShopItemEnumerator m_Enumerator_new(ShopItemList list) {
+		m__list = list;
+		m__curr = list.m__head.m__succ;
+		return this;
+	}
+
+	final public boolean hasNext() {
+		// Steps over nodes removed since the enumerator reached them.
+		while (m__curr.m__succ.m__pred != m__curr) {
+			m__curr = m__curr.m__succ;
+		}
+		return m__curr != m__list.m__head;
+	}
+
+	final public c_TShopItem nextObject() {
+		c_TShopItem data = m__curr.m__data;
+		m__curr = m__curr.m__succ;
+		return data;
+	}
+}

@@ -1,0 +1,20 @@
+package com.galdatix.als2;
+
+class c_Enumerator19 {
+	c_Stack7 m_stack = null;
+	int m_index = 0;
+
+	public final c_Enumerator19 m_Enumerator_new(c_Stack7 stack) {
+		m_stack = stack;
+		return this;
+	}
+
+	final public boolean p_HasNext() {
+		return m_index < m_stack.m_length;
+	}
+
+	final public c_TWindow p_NextObject() {
+		m_index += 1;
+		return m_stack.m_data[m_index - 1];
+	}
+}

@@ -1,0 +1,26 @@
+package com.galdatix.als2;
+
+class c_Enumerator22 {
+	c_List25 m__list = null;
+	c_Node27 m__curr = null;
+
+	public final c_Enumerator22 m_Enumerator_new(c_List25 list) {
+		m__list = list;
+		m__curr = list.m__head.m__succ;
+		return this;
+	}
+
+	final public boolean p_HasNext() {
+		// Steps over nodes removed since the enumerator reached them.
+		while (m__curr.m__succ.m__pred != m__curr) {
+			m__curr = m__curr.m__succ;
+		}
+		return m__curr != m__list.m__head;
+	}
+
+	final public Award p_NextObject() {
+		Award data = m__curr.m__data;
+		m__curr = m__curr.m__succ;
+		return data;
+	}
+}

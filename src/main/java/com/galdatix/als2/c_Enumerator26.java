@@ -1,0 +1,26 @@
+package com.galdatix.als2;
+
+class c_Enumerator26 {
+	c_List29 m__list = null;
+	c_Node31 m__curr = null;
+
+	public final c_Enumerator26 m_Enumerator_new(c_List29 list) {
+		m__list = list;
+		m__curr = list.m__head.m__succ;
+		return this;
+	}
+
+	final public boolean p_HasNext() {
+		// Steps over nodes removed since the enumerator reached them.
+		while (m__curr.m__succ.m__pred != m__curr) {
+			m__curr = m__curr.m__succ;
+		}
+		return m__curr != m__list.m__head;
+	}
+
+	final public c_TTutorialTip p_NextObject() {
+		c_TTutorialTip data = m__curr.m__data;
+		m__curr = m__curr.m__succ;
+		return data;
+	}
+}

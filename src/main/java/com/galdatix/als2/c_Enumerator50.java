@@ -1,0 +1,26 @@
+package com.galdatix.als2;
+
+class c_Enumerator50 {
+	c_List46 m__list = null;
+	c_Node48 m__curr = null;
+
+	public final c_Enumerator50 m_Enumerator_new(c_List46 list) {
+		m__list = list;
+		m__curr = list.m__head.m__succ;
+		return this;
+	}
+
+	final public boolean p_HasNext() {
+		// Steps over nodes removed since the enumerator reached them.
+		while (m__curr.m__succ.m__pred != m__curr) {
+			m__curr = m__curr.m__succ;
+		}
+		return m__curr != m__list.m__head;
+	}
+
+	final public c_TResCharger p_NextObject() {
+		c_TResCharger data = m__curr.m__data;
+		m__curr = m__curr.m__succ;
+		return data;
+	}
+}
