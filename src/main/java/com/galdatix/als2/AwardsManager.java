@@ -69,7 +69,7 @@ class AwardsManager
 	}
 	public final int setup(){
 		c_TRCMFile t_rcm=bb_classes.g_loadRCMFile("data/awards.dat",0);
-		c_TTxtFile t_txtFile=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/awards.txt");
+		c_TTxtFile t_txtFile=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/awards.txt");
 		// "awards::i" holds the count. Entries are numbered aw1 to awN.
 		for(int t_i=1;t_i<=(int)t_rcm.p_getFloat("awards::i",0,0);t_i=t_i+1){
 			Award t_temp=(new Award()).init();

@@ -6,10 +6,10 @@ package com.galdatix.als2;
  */
 class GameGlobals {
 	static c_TControl g_control;
-	static String langDir;
+	static String g_langDir;
 	static c_TKingdom kingdom;
 	static int g_debugMode;
-	static c_TMouse mouse;
+	static c_TMouse g_mouse;
 	static c_TCredits g_credits;
 	static c_TProfileManager g_profileManager;
 	static c_TParticleEngine g_particleEngine;
@@ -41,7 +41,7 @@ class GameGlobals {
 	static c_TNewsletterScreen g_newsletterScreen;
 	static InfoWindow infoWindow;
 	static c_TCardsSelectorWindow g_cardsSelectorWindow;
-	static c_TShowWildCardWindow showWildCardWindow;
+	static c_TShowWildCardWindow g_showWildCardWindow;
 	static c_TBuyKingdomObjectWindow g_buyKingdomObjectWindow;
 	static c_TMarketWindow g_marketWindow;
 	static c_TRuletteWindow g_ruletteWindow;
@@ -91,7 +91,7 @@ class GameGlobals {
 		bb_graphics.g_setColorEnabled=1;
 		// Default language directory. Every run starts in this language until something else
 		// assigns it.
-		langDir="en";
+		g_langDir="en";
 		c_TNewsletterHelper.m_instance=null;
 		c_VirtualDisplay.m_Display=null;
 		bb_app.g__updateRate=0;
@@ -120,7 +120,7 @@ class GameGlobals {
 		bb_asyncevent.g__sources=new c_Stack3().m_Stack_new();
 		c_Stack3.m_NIL=null;
 		bb_MControl.g_delta=.0f;
-		mouse=new c_TMouse().m_TMouse_new();
+		g_mouse=new c_TMouse().m_TMouse_new();
 		g_profileManager=new c_TProfileManager().m_TProfileManager_new();
 		g_globalSound=new c_TGlobalSound().m_TGlobalSound_new();
 		g_particleEngine=new c_TParticleEngine().m_TParticleEngine_new();
@@ -244,7 +244,7 @@ class GameGlobals {
 		g_enterTextWindow=new c_TEnterTextWindow().m_TEnterTextWindow_new();
 		g_deleteProfileWindow=new c_TDeleteProfileWindow().m_TDeleteProfileWindow_new();
 		g_cardsSelectorWindow=new c_TCardsSelectorWindow().m_TCardsSelectorWindow_new();
-		showWildCardWindow=new c_TShowWildCardWindow().m_TShowWildCardWindow_new();
+		g_showWildCardWindow=new c_TShowWildCardWindow().m_TShowWildCardWindow_new();
 		g_restartLevelWindow=new c_TRestartLevelWindow().m_TRestartLevelWindow_new();
 		g_waitWindow=new c_TWaitWindow().m_TWaitWindow_new();
 		infoWindow=new InfoWindow().initInfoWindow();

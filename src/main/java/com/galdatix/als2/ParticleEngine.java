@@ -1,7 +1,7 @@
 package com.galdatix.als2;
 
 /**
- * Every generator fetches a particle from GameGlobals.g_particleEngine, initialises it, tweaks a few
+ * Every generator fetches a particle from Game.particleEngine, initialises it, tweaks a few
  * fields, drops the reference and returns 0 on every path.
  */
 class bb_MParticleEngine {
@@ -515,7 +515,7 @@ class bb_MParticleEngine {
 		}
 
 	/**
-	 * This matches g_GenerateStoneParticles except the frames are 7..9 instead of 10..11, and it
+	 * This matches generateStoneParticles except the frames are 7..9 instead of 10..11, and it
 	 * also emits 22 particles.
 	 */
 	public static int g_GenerateSnowParticles(float x1, float y1) {
@@ -852,8 +852,8 @@ class bb_MParticleEngine {
 	}
 
 	/**
-	 * Same path and colours as g_GenerateResourceParticle, but it uses frame 15 of
-	 * bb_MGlobalResources.g_rSolitaire and layer 0 instead of layer 1.
+	 * Same path and colours as generateResourceParticle, but it uses frame 15 of
+	 * GlobalResources.solitaire and layer 0 instead of layer 1.
 	 */
 	public static int g_GenerateResourceParticle2(float ox, float oy, float dx, float dy) {
 		// Points along a quadratic Bezier curve:

@@ -39,17 +39,17 @@ class TAdvancedSlider {
 	}
 
 	public final int p_Update2() {
-		if (GameGlobals.mouse.m_leftHolded != 0) {
-			if (GameGlobals.mouse.p_InRect((int) x, (int) y, (int) width, (int) height) != 0) {
-				if (GameGlobals.mouse.p_InPolygon(GameGlobals.g_mapa.m_polygon) != 0) {
+		if (GameGlobals.g_mouse.m_leftHolded != 0) {
+			if (GameGlobals.g_mouse.p_InRect((int) x, (int) y, (int) width, (int) height) != 0) {
+				if (GameGlobals.g_mouse.p_InPolygon(GameGlobals.g_mapa.m_polygon) != 0) {
 					if (holded == 0) {
 						if (lock == 0) {
 							// HOLD CHECK
 							holded = 1;
-							holdX = GameGlobals.mouse.x;
+							holdX = GameGlobals.g_mouse.x;
 							// Y is flipped as 768 minus mouse y, and the current offset is added
 							// so the drag continues from the grabbed position.
-							holdY = (int) (768 - GameGlobals.mouse.y + m_sty);
+							holdY = (int) (768 - GameGlobals.g_mouse.y + m_sty);
 						}
 					}
 				}
@@ -63,7 +63,7 @@ class TAdvancedSlider {
 
 			// Released: inertia is cancelled when mouse y is within 50 of holdY; otherwise sty
 			// keeps moving by slideV in direction slideD.
-			if (bb_math.g_Abs(holdY - GameGlobals.mouse.y) < 50) {
+			if (bb_math.g_Abs(holdY - GameGlobals.g_mouse.y) < 50) {
 				slideV = 0;
 			}
 			// SLIDE
@@ -74,13 +74,13 @@ class TAdvancedSlider {
 		// HOLDED UPDATE
 		if (holded != 0) {
 			// Update direction
-			if (768 - GameGlobals.mouse.y < lastMY) {
+			if (768 - GameGlobals.g_mouse.y < lastMY) {
 				slideD = 1;
 			} else {
 				slideD = -1;
 			}
 			// Update scroll position
-			m_sty = holdY - (768 - GameGlobals.mouse.y);
+			m_sty = holdY - (768 - GameGlobals.g_mouse.y);
 			// DEFINE INERTIAL VEL
 			slideV = bb_math.g_Abs2(lastSTY - m_sty);
 
@@ -94,8 +94,8 @@ class TAdvancedSlider {
 				slideV = 0;
 			}
 
-			lastMX = GameGlobals.mouse.x;
-			lastMY = 768 - GameGlobals.mouse.y;
+			lastMX = GameGlobals.g_mouse.x;
+			lastMY = 768 - GameGlobals.g_mouse.y;
 			lastSTY = (int) m_sty;
 		} else {
 			// MIN AND MAX
@@ -110,7 +110,7 @@ class TAdvancedSlider {
 		}
 		// SLIDE EFFECT
 		if (slideV > 0) {
-			// Velocity decays by 0.6 per unit of bb_MControl.g_delta, then is kept within 0..40.
+			// Velocity decays by 0.6 per unit of Control.delta, then is kept within 0..40.
 			slideV -= 0.6f * bb_MControl.g_delta;
 		}
 		if (slideV < 0) {

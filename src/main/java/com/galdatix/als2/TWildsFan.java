@@ -263,7 +263,7 @@ class TWildsFan
 
 	public final int update()
 	{
-		if(GameGlobals.mouse.m_leftHolded==0)
+		if(GameGlobals.g_mouse.m_leftHolded==0)
 			lockPick=0;
 
 		c_BackwardsEnumerator2 enumerator=cards.p_Backwards().p_ObjectEnumerator();
@@ -354,7 +354,7 @@ class TWildsFan
 	public final int setup()
 	{
 
-		c_TTxtFile t_tutorial=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/tutorial.txt");
+		c_TTxtFile t_tutorial=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/tutorial.txt");
 		
 		wildTip=new TTutorialRegularTip().init();
 		jockerTip=new TTutorialRegularTip().init();

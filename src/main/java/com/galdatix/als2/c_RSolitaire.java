@@ -93,8 +93,8 @@ class c_RSolitaire extends c_Resources{
 		m_gui=new c_Image[99];
 		p_LoadCardsTexture();
 		m_texture[1]=(new c_TexturePage().m_TexturePage_new("gfx/textures","solitaire.xml"));
-		// The caption page is chosen by langDir.
-		m_texture[2]=(new c_TexturePage().m_TexturePage_new("gfx/textures","captions_"+GameGlobals.langDir+".xml"));
+		// The caption page is chosen by g_langDir.
+		m_texture[2]=(new c_TexturePage().m_TexturePage_new("gfx/textures","captions_"+GameGlobals.g_langDir+".xml"));
 		for(int i2=0;i2<=8;i2=i2+1){
 			// Rock slot i2 uses 8-i2 and layer i2+1, with its handle at the bottom-right corner.
 			m_rock[i2]=m_texture[1].p_FindImage("rock_"+bb_functions.g_NumberToString(8-i2,4)+"_Warstwa-"+String.valueOf(i2+1));

@@ -61,7 +61,7 @@ class c_TAngelFont {
 			prevChar = "";
 
 		// Kerning adds the kernPairs amount keyed "prev_this" before each xAdvance; widths here
-		// are unscaled, while drawText multiplies both by bb_functions.g__pamSX.
+		// are unscaled, while drawText multiplies both by Functions.pamSX.
 		for (i = 0; i < txt.length(); i++) {
 			asc = getCharIndex(txt.charAt(i));
 			// If char exists
@@ -124,7 +124,7 @@ class c_TAngelFont {
 
 	/**
 	 * When r, g and b are all non-negative, one fixed color is used; any negative value lets
-	 * backslash codes pick colors through c_TStringFormat.m_SelectColor.
+	 * backslash codes pick colors through TStringFormat.selectColor.
 	 */
 	public final void p_DrawFormatedText(String text, float x, float y, int r, int g,
 			int b) {

@@ -12,7 +12,7 @@ class c_TAreYouSureWindow extends c_TWindow {
 
 	@Override
 	public final int p_Setup() {
-		c_TTxtFile txt = bb_classes.g_loadTxtFile("txt/" + GameGlobals.langDir
+		c_TTxtFile txt = bb_classes.g_loadTxtFile("txt/" + GameGlobals.g_langDir
 				+ "/resume.txt");
 		text = bb_classes.g_readTxtData(txt, 4);
 		gui = new c_TSimpleGui().m_TSimpleGui_new();

@@ -23,7 +23,7 @@ class c_TAwardsScreen extends c_TScreen
 	//Methods
 	@Override
 	public final int p_Setup(){
-		bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/awards.txt");
+		bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/awards.txt");
 		// Id 19 is the id p_Update matches in m_clickedId.
 		gui.p_Add(((new c_TSimpleButton()).m_TSimpleButton_new(19,941,718,"",bb_MGlobalResources.g_rGlobal,2,1,(float)(0.4),(float)(0.1),null,(int)(-1),(float)(0.0),(float)(0.0),3,0,0)));
 		return 0;

@@ -392,7 +392,7 @@ class c_TBoard {
         m_anyPlayableCardExist = 0;
         m_undoInProgress = 0;
         // m_cardTap is cleared only once the left button is released.
-        if (GameGlobals.mouse.m_leftHolded == 0) {
+        if (GameGlobals.g_mouse.m_leftHolded == 0) {
             m_cardTap = 0;
         }
         c_BackwardsEnumerator2 t_ = m_cards.p_Backwards().p_ObjectEnumerator();

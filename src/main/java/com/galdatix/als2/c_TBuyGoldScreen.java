@@ -32,7 +32,7 @@ class c_TBuyGoldScreen extends c_TScreen{
 	
 	@Override
 	public final int p_Setup(){
-		c_TTxtFile txtFile = bb_classes.g_loadTxtFile("txt/" + GameGlobals.langDir + "/promo.txt");
+		c_TTxtFile txtFile = bb_classes.g_loadTxtFile("txt/" + GameGlobals.g_langDir + "/promo.txt");
 			
 		text[0] = bb_classes.g_readTxtData(txtFile, 49);
 		text[1] = bb_classes.g_readTxtData(txtFile, 50);

@@ -24,7 +24,7 @@ class c_TBuyGoldWindow extends c_TWindow{
 		
 		m_aSpeed = 0.03f;
 		
-		c_TTxtFile txtFile = bb_classes.g_loadTxtFile("txt/" + GameGlobals.langDir + "/promo.txt");
+		c_TTxtFile txtFile = bb_classes.g_loadTxtFile("txt/" + GameGlobals.g_langDir + "/promo.txt");
 		txt[0] = bb_classes.g_readTxtData(txtFile, 51);
 		txt[1] = bb_classes.g_readTxtData(txtFile, 52);
 		txt[2] = bb_classes.g_readTxtData(txtFile, 53);

@@ -17,7 +17,7 @@ class c_TBuyKingdomObjectWindow extends c_TWindow{
 	
 	@Override
 	public final int p_Setup(){
-		c_TTxtFile txtFile = bb_classes.g_loadTxtFile("txt/" + GameGlobals.langDir + "/showBuilding.txt");		
+		c_TTxtFile txtFile = bb_classes.g_loadTxtFile("txt/" + GameGlobals.g_langDir + "/showBuilding.txt");		
 		text[0] = bb_classes.g_readTxtData(txtFile, 1);
 		text[1] = bb_classes.g_readTxtData(txtFile, 2);
 		

@@ -23,7 +23,7 @@ class c_TBuyScreen extends c_TScreen{
 	
 	@Override
 	public final int p_Setup(){
-		c_TTxtFile txtFile = bb_classes.g_loadTxtFile("txt/" + GameGlobals.langDir + "/promo.txt");
+		c_TTxtFile txtFile = bb_classes.g_loadTxtFile("txt/" + GameGlobals.g_langDir + "/promo.txt");
 		
 		gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(64, 512, 131, bb_classes.g_readTxtData(txtFile, 1), bb_MGlobalResources.g_rCommerce, 0, 1, .4f, 0.1f, new c_TColor().m_TColor_new(68, 47, 28), 4, 0, 0, 3, 0, 0));
 		gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(29, 512, 262, bb_classes.g_readTxtData(txtFile, 11), bb_MGlobalResources.g_rCommerce, 1, 1, .4f, 0.1f, new c_TColor().m_TColor_new(68, 47, 28), 3, 0, 0, 3, 0, 0));			

@@ -37,7 +37,7 @@ class c_TBuyWildCardWindow extends c_TWindow {
 		bb_std_lang.as(c_TSimpleButton.class, m_gui.p_GetItem(72)).m_adX = 20.0f;
 		bb_std_lang.as(c_TSimpleButton.class, m_gui.p_GetItem(72)).m_adY = 20.0f;
 		m_aSpeed = 0.03f;
-		c_TTxtFile t_file = bb_classes.g_loadTxtFile("txt/" + GameGlobals.langDir + "/buyWildCards.txt");
+		c_TTxtFile t_file = bb_classes.g_loadTxtFile("txt/" + GameGlobals.g_langDir + "/buyWildCards.txt");
 		for (int t_i = 0; t_i <= 12; t_i = t_i + 1) {
 			m_txt[t_i] = bb_classes.g_readTxtData(t_file, t_i + 1);
 		}

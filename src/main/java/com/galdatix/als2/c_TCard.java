@@ -475,19 +475,19 @@ class c_TCard
 	{
 		if (GameGlobals.g_debugMode != 0)
 		{
-			if (bb_input.g_KeyDown(32) != 0 && GameGlobals.mouse.p_InPolygon(this.m_poly) != 0 && GameGlobals.mouse.m_leftHolded != 0)
+			if (bb_input.g_KeyDown(32) != 0 && GameGlobals.g_mouse.p_InPolygon(this.m_poly) != 0 && GameGlobals.g_mouse.m_leftHolded != 0)
 			{
 				this.m_kind = 4;
 				this.m_side = 1.0f;
-				GameGlobals.mouse.p_Lock();
+				GameGlobals.g_mouse.p_Lock();
 				return 1;
 			}
-			if (bb_input.g_KeyDown(74) != 0 && GameGlobals.mouse.p_InPolygon(this.m_poly) != 0 && GameGlobals.mouse.m_leftHolded != 0)
+			if (bb_input.g_KeyDown(74) != 0 && GameGlobals.g_mouse.p_InPolygon(this.m_poly) != 0 && GameGlobals.g_mouse.m_leftHolded != 0)
 			{
 				this.m_number = 14;
 				this.m_kind = 4;
 				this.m_side = 1.0f;
-				GameGlobals.mouse.p_Lock();
+				GameGlobals.g_mouse.p_Lock();
 				return 1;
 			}
 		}
@@ -533,11 +533,11 @@ class c_TCard
 	{
 		// A press counts only if the button has not been held outside this card since the last
 		// release. Dragging onto a card therefore does not pick it.
-		if (GameGlobals.mouse.m_leftHolded != 0)
+		if (GameGlobals.g_mouse.m_leftHolded != 0)
 		{
-			if (this.m_lock == 0 && GameGlobals.mouse.p_InPolygon(this.m_poly) != 0)
+			if (this.m_lock == 0 && GameGlobals.g_mouse.p_InPolygon(this.m_poly) != 0)
 			{
-				GameGlobals.mouse.p_Lock();
+				GameGlobals.g_mouse.p_Lock();
 				return 1;
 			}
 			this.m_lock = 1;
@@ -1090,7 +1090,7 @@ class c_TCard
 					}
 					else
 					{
-						if (GameGlobals.mouse.m_leftHolded != 0)
+						if (GameGlobals.g_mouse.m_leftHolded != 0)
 						{
 							this.m_deltaPercents[7] = 0.0f;
 						}

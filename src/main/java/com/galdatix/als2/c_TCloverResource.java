@@ -71,13 +71,13 @@ class c_TCloverResource extends Object{
 		if(this.m_generate!=0){
 			// The balloon hit box is 80 by 100 around its point; the object box is half the
 			// object's size from its corner. The mouse is locked so the press isn't used again.
-			if(GameGlobals.mouse.m_leftHolded!=0 && GameGlobals.mouse.p_InRect((int)(this.m_baloonX-40.0f),(int)(this.m_baloonY-50.0f),80,100)!=0){
+			if(GameGlobals.g_mouse.m_leftHolded!=0 && GameGlobals.g_mouse.p_InRect((int)(this.m_baloonX-40.0f),(int)(this.m_baloonY-50.0f),80,100)!=0){
 				this.p_Get();
-				GameGlobals.mouse.p_Lock();
+				GameGlobals.g_mouse.p_Lock();
 			}else{
-				if(GameGlobals.mouse.m_leftHolded!=0 && GameGlobals.mouse.p_InRect((int)(this.m_objectX),(int)(this.m_objectY),(int)(this.m_objectW/2.0f),(int)(this.m_objectH/2.0f))!=0){
+				if(GameGlobals.g_mouse.m_leftHolded!=0 && GameGlobals.g_mouse.p_InRect((int)(this.m_objectX),(int)(this.m_objectY),(int)(this.m_objectW/2.0f),(int)(this.m_objectH/2.0f))!=0){
 					this.p_Get();
-					GameGlobals.mouse.p_Lock();
+					GameGlobals.g_mouse.p_Lock();
 				}
 			}
 		}

@@ -29,7 +29,7 @@ class c_TConsumableProduct
 		
 		// The German branch differs only in passing 2 instead of 3 after the colour. Otherwise
 		// both create the same button 64.
-		if (GameGlobals.langDir.compareTo("de") == 0)
+		if (GameGlobals.g_langDir.compareTo("de") == 0)
 		{
 			m_gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(64, (int)(m_x+500.0F), (int)(m_y+53.0F),
 				GameGlobals.g_buyGoldScreen.text[0],

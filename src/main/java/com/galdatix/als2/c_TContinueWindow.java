@@ -13,7 +13,7 @@ class c_TContinueWindow extends c_TWindow
 	@Override
 	public final int p_Setup()
 	{
-		c_TTxtFile txt = bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/resume.txt");
+		c_TTxtFile txt = bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/resume.txt");
 		
 		// The GUI is rebuilt on every setup. Ids 17, 18 and 58 are the ones p_Update2 and
 		// p_Prepare look up.

@@ -53,9 +53,9 @@ class c_TControl extends c_App
 		// Any localisation string containing "de" selects German. Everything else falls back to
 		// English.
 		if (bb_MControl.g_GetLocalisation().indexOf("de") != -1)
-			GameGlobals.langDir = "de";
+			GameGlobals.g_langDir = "de";
 		else
-			GameGlobals.langDir = "en";
+			GameGlobals.g_langDir = "en";
 		
 		bb_std_lang.print(bb_MControl.g_GetLocalisation());
 		
@@ -102,7 +102,7 @@ class c_TControl extends c_App
 		
 		bb_MControl.g_delta = bb_MControl.g_deltaTime.p_Update2();
 		
-		GameGlobals.mouse.p_Update2();
+		GameGlobals.g_mouse.p_Update2();
 		
 		
 		if (GameGlobals.g_profileManager.m_profile != null)
@@ -294,7 +294,7 @@ class c_TControl extends c_App
 		{
 			bb_graphics.g_PushMatrix();
 			bb_graphics.g_Scale(3,3);
-			bb_graphics.g_DrawText(String.valueOf(GameGlobals.mouse.x)+" "+String.valueOf(GameGlobals.mouse.y),10.0F,30.0F,0.0F,0.0F);
+			bb_graphics.g_DrawText(String.valueOf(GameGlobals.g_mouse.x)+" "+String.valueOf(GameGlobals.g_mouse.y),10.0F,30.0F,0.0F,0.0F);
 			bb_graphics.g_DrawText(String.valueOf(bb_MControl.g_fpsCounter.p_FPS()),10.0F,10.0F,0.0F,0.0F);
 			bb_graphics.g_PopMatrix();
 		}		
@@ -351,7 +351,7 @@ class c_TControl extends c_App
 	
 	public final int p_Setup()
 	{
-		c_TTxtFile txt = bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/loading.txt");
+		c_TTxtFile txt = bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/loading.txt");
 		m_waitText = bb_classes.g_readTxtData(txt, 2);
 		
 		bb_MCommerce.g_InitStore();

@@ -66,7 +66,7 @@ class c_TCredits extends c_TScreen
 		// exit on tap, or when finish
 		if (!fadeing)
 		{
-			if (GameGlobals.mouse.m_leftPressed!=0 || m_finish != 0)
+			if (GameGlobals.g_mouse.m_leftPressed!=0 || m_finish != 0)
 			{	GameGlobals.g_control.p_SetScreen("MAIN_MENU",0);	}
 			
 			// Scrolling advances by the frame delta, and only while no screen fade is running.
@@ -102,7 +102,7 @@ class c_TCredits extends c_TScreen
 		// $ means big
 		// # means middle
 		
-		c_TTxtFile file = bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/credits_monkey.txt");
+		c_TTxtFile file = bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/credits_monkey.txt");
 		for (i=1; i<=file.p_lines(); i+=1)
 		{
 			c_TCreditsText temp = new c_TCreditsText().m_TCreditsText_new2();

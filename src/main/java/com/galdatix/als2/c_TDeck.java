@@ -506,15 +506,15 @@ class c_TDeck {
     public final int p_StackPressed() {
         // Presses inside the stack area lock the mouse, and 1 is returned only while the button is
         // held.
-        if (GameGlobals.mouse.p_InRect2(294, 603, 468, 750) != 0 && GameGlobals.mouse.m_leftHolded != 0) {
-            GameGlobals.mouse.p_Lock();
+        if (GameGlobals.g_mouse.p_InRect2(294, 603, 468, 750) != 0 && GameGlobals.g_mouse.m_leftHolded != 0) {
+            GameGlobals.g_mouse.p_Lock();
             return 1;
         }
         return 0;
     }
 
     public final int p_Update2() {
-        if (GameGlobals.mouse.m_leftHolded == 0) {
+        if (GameGlobals.g_mouse.m_leftHolded == 0) {
             this.m_lock = 0;
             this.m_cardTap = 0;
         }
@@ -579,15 +579,15 @@ class c_TDeck {
         // A press that starts outside the 200x100 box around the anchor sets the lock. Dragging
         // into the box afterwards then cannot trigger the buttons below; the lock clears on
         // release.
-        if (GameGlobals.mouse.m_leftHolded != 0 && GameGlobals.mouse.p_InRect(this.m_lx - 100, this.m_ly - 50, 200, 100) == 0) {
+        if (GameGlobals.g_mouse.m_leftHolded != 0 && GameGlobals.g_mouse.p_InRect(this.m_lx - 100, this.m_ly - 50, 200, 100) == 0) {
             this.m_lock = 1;
         }
         // Taps act only when the fade has fully reached 1.0, not partway through.
-        if (this.m_stack.p_Length2() == 0 && this.m_ecPer == 1.0f && this.m_lock == 0 && GameGlobals.mouse.m_leftHolded != 0 && GameGlobals.mouse.p_InRect(this.m_lx - 100, this.m_ly - 50, 200, 100) != 0) {
+        if (this.m_stack.p_Length2() == 0 && this.m_ecPer == 1.0f && this.m_lock == 0 && GameGlobals.g_mouse.m_leftHolded != 0 && GameGlobals.g_mouse.p_InRect(this.m_lx - 100, this.m_ly - 50, 200, 100) != 0) {
             GameGlobals.g_solitaireGame.p_ResetCombo(this.m_lx, this.m_ly);
             this.m_lock = 1;
         }
-        if (this.m_stack.p_Length2() == 0 && this.m_ehPer == 1.0f && this.m_lock == 0 && GameGlobals.mouse.m_leftHolded != 0 && GameGlobals.mouse.p_InRect(this.m_lx - 100, this.m_ly - 50, 200, 100) != 0 && GameGlobals.g_solitaireGame.state < 3) {
+        if (this.m_stack.p_Length2() == 0 && this.m_ehPer == 1.0f && this.m_lock == 0 && GameGlobals.g_mouse.m_leftHolded != 0 && GameGlobals.g_mouse.p_InRect(this.m_lx - 100, this.m_ly - 50, 200, 100) != 0 && GameGlobals.g_solitaireGame.state < 3) {
             GameGlobals.g_solitaireGame.finish();
             this.m_ehDPer = 0.0f;
         }

@@ -15,7 +15,7 @@ class c_TDeleteProfileWindow extends c_TWindow{
 
     @Override
     public final int p_Setup(){
-        c_TTxtFile t = bb_classes.g_loadTxtFile("txt/" + GameGlobals.langDir + "/profileManager.txt");
+        c_TTxtFile t = bb_classes.g_loadTxtFile("txt/" + GameGlobals.g_langDir + "/profileManager.txt");
         this.m__text[0] = bb_classes.g_readTxtData(t, 8);
         this.m__text[1] = bb_classes.g_readTxtData(t, 9);
         this.m_gui = new c_TSimpleGui().m_TSimpleGui_new();

@@ -19,7 +19,7 @@ class c_TEnterTextWindow extends c_TWindow{
     @Override
     public final int p_Setup(){
 
-        c_TTxtFile t=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/profileManager.txt");
+        c_TTxtFile t=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/profileManager.txt");
 
         this.m_caption[0]=bb_classes.g_readTxtData(t,7);
         this.m_caption[1]=bb_classes.g_readTxtData(t,5);

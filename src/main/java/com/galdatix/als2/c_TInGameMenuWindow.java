@@ -68,7 +68,7 @@ class c_TInGameMenuWindow extends c_TWindow {
 
 		m_aSpeed = 0.03F;
 
-		c_TTxtFile textFile = bb_classes.g_loadTxtFile("txt/" + GameGlobals.langDir
+		c_TTxtFile textFile = bb_classes.g_loadTxtFile("txt/" + GameGlobals.g_langDir
 				+ "/settings.txt");
 		// Entries 15 to 17 of settings.txt: a heading and the labels beside boxes 68 and 67.
 		this.text[0] = bb_classes.g_readTxtData(textFile, 15);
@@ -169,22 +169,22 @@ class c_TInGameMenuWindow extends c_TWindow {
 	 * on every call, dragged or not.
 	 */
 	public final int updateSliders() {
-		if (GameGlobals.mouse.m_leftHolded != 0) {
+		if (GameGlobals.g_mouse.m_leftHolded != 0) {
 			// A drag only starts when none is active, so sweeping into the other row mid-drag does
 			// not switch bars.
 			if ((this.soundDraged == 0) && (this.musicDraged == 0)) {
-				if ((GameGlobals.mouse.x >= 449)
-						&& (GameGlobals.mouse.x <= 449.0F + bb_functions
+				if ((GameGlobals.g_mouse.x >= 449)
+						&& (GameGlobals.g_mouse.x <= 449.0F + bb_functions
 								.g_ImageWidth(bb_MGlobalResources.g_rGlobal.m_soundProgress))
-						&& (GameGlobals.mouse.y >= ady + 255)
-						&& (GameGlobals.mouse.y <= ady + 315)) {
+						&& (GameGlobals.g_mouse.y >= ady + 255)
+						&& (GameGlobals.g_mouse.y <= ady + 315)) {
 					this.musicDraged = 1;
 				}
-				if ((GameGlobals.mouse.x >= 449)
-						&& (GameGlobals.mouse.x <= 659.0F + bb_functions
+				if ((GameGlobals.g_mouse.x >= 449)
+						&& (GameGlobals.g_mouse.x <= 659.0F + bb_functions
 								.g_ImageWidth(bb_MGlobalResources.g_rGlobal.m_soundProgress))
-						&& (GameGlobals.mouse.y >= ady + 329)
-						&& (GameGlobals.mouse.y <= ady + 389)) {
+						&& (GameGlobals.g_mouse.y >= ady + 329)
+						&& (GameGlobals.g_mouse.y <= ady + 389)) {
 					this.soundDraged = 1;
 				}
 			}
@@ -196,11 +196,11 @@ class c_TInGameMenuWindow extends c_TWindow {
 		if (this.soundDraged != 0) {
 			// Volume is the pointer's offset from the bar's left edge divided by its width. x 549
 			// on a 200 px bar gives 0.5, and positions off the bar are clamped below.
-			GameGlobals.g_profileManager.m_profile.m_soundVolume = (GameGlobals.mouse.x - 449)
+			GameGlobals.g_profileManager.m_profile.m_soundVolume = (GameGlobals.g_mouse.x - 449)
 					/ bb_functions.g_ImageWidth(bb_MGlobalResources.g_rGlobal.m_soundProgress);
 		}
 		if (this.musicDraged != 0) {
-			GameGlobals.g_profileManager.m_profile.m_musicVolume = (GameGlobals.mouse.x - 449)
+			GameGlobals.g_profileManager.m_profile.m_musicVolume = (GameGlobals.g_mouse.x - 449)
 					/ bb_functions.g_ImageWidth(bb_MGlobalResources.g_rGlobal.m_soundProgress);
 		}
 		if (GameGlobals.g_profileManager.m_profile.m_soundVolume > 1.0F) {

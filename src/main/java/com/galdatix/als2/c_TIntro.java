@@ -24,11 +24,11 @@ class c_TIntro extends c_TStory
   public final int p_Setup()
   {
     c_TRCMFile rFile = bb_classes.g_loadRCMFile("data/introTexts.dat", 0);
-    c_TTxtFile tFile = bb_classes.g_loadTxtFile(new StringBuilder().append("txt/").append(GameGlobals.langDir).append("/").append("story_intro_texts.txt").toString());
+    c_TTxtFile tFile = bb_classes.g_loadTxtFile(new StringBuilder().append("txt/").append(GameGlobals.g_langDir).append("/").append("story_intro_texts.txt").toString());
     
     p_SetupTexts(rFile, tFile);
     
-    tFile = bb_classes.g_loadTxtFile(new StringBuilder().append("txt/").append(GameGlobals.langDir).append("/").append("story.txt").toString());
+    tFile = bb_classes.g_loadTxtFile(new StringBuilder().append("txt/").append(GameGlobals.g_langDir).append("/").append("story.txt").toString());
     
     // Button 13's x is 1004 minus half its label width, so font 2 must be set before measuring.
     bb_functions.g_SetImageFont2(2);

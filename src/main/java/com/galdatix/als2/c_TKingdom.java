@@ -201,8 +201,8 @@ class c_TKingdom extends c_TScreen{
 	@Override
 	public final int p_Setup(){
 		c_TRCMFile t_file=bb_classes.g_loadRCMFile("data/kingdomObjects.dat",0);
-		c_TTxtFile t_txt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/kingdom.txt");
-		c_TTxtFile t_txt2=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/guiTexts.txt");
+		c_TTxtFile t_txt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/kingdom.txt");
+		c_TTxtFile t_txt2=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/guiTexts.txt");
 		m_text[0]=bb_classes.g_readTxtData(t_txt2,2);
 		c_TRCMFile t_objFile=bb_classes.g_loadRCMFile("data/gfxObjects.dat",0);
 		int t_i=0;
@@ -726,7 +726,7 @@ class c_TKingdom extends c_TScreen{
 				if(m_panelUpPer>(float)0){
 					// Panels are hidden: any tap brings them back
 					if(m_panelUpDPer==(float)1){
-						if(GameGlobals.mouse.m_leftPressed!=0){
+						if(GameGlobals.g_mouse.m_leftPressed!=0){
 							m_panelUpDPer=(float)0;
 							if(p_AllBought()==0){
 								m_panelDownDPer=(float)0;
@@ -830,7 +830,7 @@ class c_TKingdom extends c_TScreen{
 						}
 						// Cheats: hold bottom-left corner for resources, top-right corner for the clover
 						if(GameGlobals.g_cheatsMode!=0){
-							if(GameGlobals.mouse.m_leftHolded!=0 && GameGlobals.mouse.x<50 && GameGlobals.mouse.y>718){
+							if(GameGlobals.g_mouse.m_leftHolded!=0 && GameGlobals.g_mouse.x<50 && GameGlobals.g_mouse.y>718){
 								int t_i=0;
 								t_i=0;
 								do{
@@ -845,7 +845,7 @@ class c_TKingdom extends c_TScreen{
 									t_i=t_i+1;
 								}while(!(false));
 							}
-							if(GameGlobals.mouse.m_leftHolded!=0 && GameGlobals.mouse.x>974 && GameGlobals.mouse.y<50){
+							if(GameGlobals.g_mouse.m_leftHolded!=0 && GameGlobals.g_mouse.x>974 && GameGlobals.g_mouse.y<50){
 								m_cloverResource.p_Prepare4(1,0);
 							}
 						}

@@ -105,9 +105,9 @@ class c_TKingdomObject
 				}
 			}
 			// An 80x100 box centred on the balloon.
-			if(GameGlobals.mouse.m_leftHolded !=0 && GameGlobals.mouse.p_InRect((int)((float)(this.m_gx-40.0f)),(int)((float)(this.m_gy-50.0f)),80,100)!=0){
+			if(GameGlobals.g_mouse.m_leftHolded !=0 && GameGlobals.g_mouse.p_InRect((int)((float)(this.m_gx-40.0f)),(int)((float)(this.m_gy-50.0f)),80,100)!=0){
 				this.p_GetResource();
-				GameGlobals.mouse.p_Lock();
+				GameGlobals.g_mouse.p_Lock();
 				return 0;
 			}
 			c_Enumerator46 j=m_elements.p_ObjectEnumerator();
@@ -115,17 +115,17 @@ class c_TKingdomObject
 				c_TKingdomObjectElement temp2=j.p_NextObject();
 				if(m_id!=15 && m_id!=16 && m_id!=17){
 					// Only the first hit collects, then returns, so one hold collects once.
-					if(GameGlobals.mouse.m_leftHolded !=0 && GameGlobals.mouse.p_InRect((int)(temp2.m_x),(int)(temp2.m_y),(bb_MGlobalResources.g_rKingdom.m_building[temp2.m_resId].p_Width()/2),(bb_MGlobalResources.g_rKingdom.m_building[temp2.m_resId].p_Height()/2))!=0){
+					if(GameGlobals.g_mouse.m_leftHolded !=0 && GameGlobals.g_mouse.p_InRect((int)(temp2.m_x),(int)(temp2.m_y),(bb_MGlobalResources.g_rKingdom.m_building[temp2.m_resId].p_Width()/2),(bb_MGlobalResources.g_rKingdom.m_building[temp2.m_resId].p_Height()/2))!=0){
 						this.p_GetResource();
-						GameGlobals.mouse.p_Lock();
+						GameGlobals.g_mouse.p_Lock();
 						return 0;
 					}
 				}else{
 					// Ids 15, 16 and 17 use a hit box 200 narrower and 100 shorter than half the
 					// image.
-					if(GameGlobals.mouse.m_leftHolded !=0 && GameGlobals.mouse.p_InRect((int)(temp2.m_x),(int)(temp2.m_y),(bb_MGlobalResources.g_rKingdom.m_building[temp2.m_resId].p_Width()/2 - 200),(bb_MGlobalResources.g_rKingdom.m_building[temp2.m_resId].p_Height()/2 - 100))!=0){
+					if(GameGlobals.g_mouse.m_leftHolded !=0 && GameGlobals.g_mouse.p_InRect((int)(temp2.m_x),(int)(temp2.m_y),(bb_MGlobalResources.g_rKingdom.m_building[temp2.m_resId].p_Width()/2 - 200),(bb_MGlobalResources.g_rKingdom.m_building[temp2.m_resId].p_Height()/2 - 100))!=0){
 						this.p_GetResource();
-						GameGlobals.mouse.p_Lock();
+						GameGlobals.g_mouse.p_Lock();
 						return 0;
 					}
 				}

@@ -69,13 +69,13 @@ class c_TKingdomObjectButton
 			// Hover needs the button fully open, the mouse inside the viewport, the view scroll
 			// settled, and the pointer within the button image, whose x is centred and whose y
 			// extends down from the top.
-			if(this.m_scale ==1.0f && this.m_dScale ==1.0f && GameGlobals.kingdom.p_XInViewPort(GameGlobals.mouse.x)!=0&& GameGlobals.kingdom.m_tx == GameGlobals.kingdom.m_dTx && GameGlobals.mouse.x >= this.m_x-bb_functions.g_ImageWidth(bb_MGlobalResources.g_rKingdom.m_button[m_id])/2.0f && GameGlobals.mouse.x <=this.m_x+bb_functions.g_ImageWidth(bb_MGlobalResources.g_rKingdom.m_button[m_id])/2.0f && GameGlobals.mouse.y >= this.m_y && GameGlobals.mouse.y <= this.m_y+bb_functions.g_ImageHeight(bb_MGlobalResources.g_rKingdom.m_button[m_id])){
+			if(this.m_scale ==1.0f && this.m_dScale ==1.0f && GameGlobals.kingdom.p_XInViewPort(GameGlobals.g_mouse.x)!=0&& GameGlobals.kingdom.m_tx == GameGlobals.kingdom.m_dTx && GameGlobals.g_mouse.x >= this.m_x-bb_functions.g_ImageWidth(bb_MGlobalResources.g_rKingdom.m_button[m_id])/2.0f && GameGlobals.g_mouse.x <=this.m_x+bb_functions.g_ImageWidth(bb_MGlobalResources.g_rKingdom.m_button[m_id])/2.0f && GameGlobals.g_mouse.y >= this.m_y && GameGlobals.g_mouse.y <= this.m_y+bb_functions.g_ImageHeight(bb_MGlobalResources.g_rKingdom.m_button[m_id])){
 				m_over = 1;
 			}
 			if(this.m_locked!=0){
 				m_over = 0;
 			}
-			if(GameGlobals.mouse.m_leftHolded !=0){
+			if(GameGlobals.g_mouse.m_leftHolded !=0){
 				if(this.m_over!=0)
 				{
 					this.m_pressed = 1;

@@ -12,7 +12,7 @@ class c_TLevelSummaryWindow extends c_TWindow{
     }
     @Override
     public final int p_Setup(){
-        c_TTxtFile t_txtFil=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/levelEndScreen.txt");
+        c_TTxtFile t_txtFil=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/levelEndScreen.txt");
         for(int t_i=0;t_i<=3;t_i=t_i+1){
             this.m_txt[t_i]=bb_classes.g_readTxtData(t_txtFil,t_i+1);
         }

@@ -111,7 +111,7 @@ class c_TLoadingScreen extends c_TScreen{
 												GameGlobals.g_marketWindow.p_Setup();
 												GameGlobals.g_cardsSelectorWindow.p_Setup();
 												GameGlobals.g_buyWildCardWindow.p_Setup();
-												GameGlobals.showWildCardWindow.p_Setup();
+												GameGlobals.g_showWildCardWindow.p_Setup();
 												GameGlobals.g_restartLevelWindow.p_Setup();
 												GameGlobals.g_waitWindow.p_Setup();
 												GameGlobals.infoWindow.p_Setup();

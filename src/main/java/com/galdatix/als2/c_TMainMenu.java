@@ -129,7 +129,7 @@ class c_TMainMenu extends c_TScreen{
 		m_frame2+=1;
 		if(m_frame2>20){
 			m_frame2=1;
-			// Jitter goes into the shared global bb_MParticleEngine.red, so other readers of it
+			// Jitter goes into the shared global bb_MParticleEngine.g_r, so other readers of it
 			// see this value. The int cast truncates toward zero: 1.7 becomes 1 and -1.7 becomes
 			// -1, so 0 covers twice the span of the other values.
 			bb_MParticleEngine.red=(int)(bb_random.g_Rnd2(-2.0f,2.0f));
@@ -216,7 +216,7 @@ class c_TMainMenu extends c_TScreen{
 				}
 				// A tap in the top-left 50x50 corner marks levels 1..99 passed, so levelStat needs
 				// at least 100 entries.
-				if(GameGlobals.mouse.m_leftPressed!=0 && GameGlobals.mouse.x<50 && GameGlobals.mouse.y<50){
+				if(GameGlobals.g_mouse.m_leftPressed!=0 && GameGlobals.g_mouse.x<50 && GameGlobals.g_mouse.y<50){
 					bb_std_lang.print("MMCHEAT");
 					GameGlobals.g_flowControl.p_NewQuest(0);
 					GameGlobals.g_profileManager.m_profile.m_actLevelId=99;
@@ -240,7 +240,7 @@ class c_TMainMenu extends c_TScreen{
 				}
 				// Sets the count to 3 before switching, along with a tap in the bottom-left
 				// corner.
-				if((bb_input.g_KeyHit(78)!=0) || (GameGlobals.mouse.m_leftPressed!=0 && GameGlobals.mouse.x<50 && GameGlobals.mouse.y>650)){
+				if((bb_input.g_KeyHit(78)!=0) || (GameGlobals.g_mouse.m_leftPressed!=0 && GameGlobals.g_mouse.x<50 && GameGlobals.g_mouse.y>650)){
 					GameGlobals.g_profileManager.m_newsletterDisplayCount=3;
 					GameGlobals.g_control.p_SetScreen("NEWSLETTER_SCREEN",0);
 				}
@@ -290,7 +290,7 @@ class c_TMainMenu extends c_TScreen{
 	}
 	@Override
 	public final int p_Setup(){
-		c_TTxtFile t_txt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/mainMenu.txt");
+		c_TTxtFile t_txt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/mainMenu.txt");
 		m_text[0]=bb_classes.g_readTxtData(t_txt,15);
 		m_text[1]=bb_classes.g_readTxtData(t_txt,16);
 		m_text[2]=bb_classes.g_readTxtData(t_txt,17);
@@ -304,7 +304,7 @@ class c_TMainMenu extends c_TScreen{
 		m_gui.p_Add(((new c_TSimpleButton()).m_TSimpleButton_new(28,767,670,bb_classes.g_readTxtData(t_txt,12),bb_MGlobalResources.g_rMap,3,1,0.4f,0.1f,(new c_TColor()).m_TColor_new(68,47,28),3,0.0f,0.0f,3,0,0)));
 		m_gui.p_Add(((new c_TSimpleButton()).m_TSimpleButton_new(26,179,661,bb_classes.g_readTxtData(t_txt,13),bb_MGlobalResources.g_rMap,4,1,0.4f,0.1f,(new c_TColor()).m_TColor_new(66,54,48),3,0.0f,0.0f,3,1,0)));
 		bb_std_lang.as(c_TSimpleButton.class,m_gui.p_GetItem(26)).p_SetTextOutlineColor(255,242,222);
-		String t_langDir=GameGlobals.langDir;
+		String t_langDir=GameGlobals.g_langDir;
 		// For "de" only one argument of the awards button differs, 2 instead of 3.
 		if(t_langDir.compareTo("de")==0){
 			m_gui.p_Add(((new c_TSimpleButton()).m_TSimpleButton_new(10,767,563,bb_classes.g_readTxtData(t_txt,7),bb_MGlobalResources.g_rMap,3,1,0.4f,0.1f,(new c_TColor()).m_TColor_new(68,47,28),2,0.0f,0.0f,3,0,0)));

@@ -426,7 +426,7 @@ class c_TMap extends c_TScreen{
 			this.m_guiLock = 1;
 		}
 		// Releasing the left button always frees the slider for the next update.
-		if(GameGlobals.mouse.m_leftHolded==0){
+		if(GameGlobals.g_mouse.m_leftHolded==0){
 			this.m_lockSlide = 0;
 		}
 		// Ambient objects update on every frame, even during fades, the intro sweep or a tutorial
@@ -1862,7 +1862,7 @@ class c_TMap extends c_TScreen{
 	public final int p_Setup(){
 		// Entries 2 and 3 of the language's map.txt are the prefixes for the current-level and
 		// maximum-level texts.
-		c_TTxtFile t_txtFile=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/map.txt");
+		c_TTxtFile t_txtFile=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/map.txt");
 		this.m__txtActLevel = bb_classes.g_readTxtData(t_txtFile,2);
 		this.m__txtMaxLevel = bb_classes.g_readTxtData(t_txtFile,3);
 		c_TRCMFile t_file=bb_classes.g_loadRCMFile("data/map.dat",0);

@@ -255,14 +255,14 @@ class c_TMapLevel{
 				this.m_over=0;
 			}else{
 				if(this.m_available!=0){
-					if(GameGlobals.mouse.m_leftHolded==0){
+					if(GameGlobals.g_mouse.m_leftHolded==0){
 						this.m_lock=0;
 					}
 					// The hit box is half the image size plus 20 px on each side. A 100 px wide
 					// image gives a 90 px box.
-					if(GameGlobals.mouse.p_InRect((int)(this.m_sx-bb_functions.g_ImageWidth(bb_MGlobalResources.g_rMap.m_levelAvailable)/2.0f*0.5f-20.0f),(int)(this.m_sy-bb_functions.g_ImageHeight(bb_MGlobalResources.g_rMap.m_levelAvailable)/2.0f*0.5f+t_scrollY-20.0f),(int)(bb_functions.g_ImageWidth(bb_MGlobalResources.g_rMap.m_levelAvailable)*0.5f+40.0f),(int)(bb_functions.g_ImageHeight(bb_MGlobalResources.g_rMap.m_levelAvailable)*0.5f+40.0f))!=0){
+					if(GameGlobals.g_mouse.p_InRect((int)(this.m_sx-bb_functions.g_ImageWidth(bb_MGlobalResources.g_rMap.m_levelAvailable)/2.0f*0.5f-20.0f),(int)(this.m_sy-bb_functions.g_ImageHeight(bb_MGlobalResources.g_rMap.m_levelAvailable)/2.0f*0.5f+t_scrollY-20.0f),(int)(bb_functions.g_ImageWidth(bb_MGlobalResources.g_rMap.m_levelAvailable)*0.5f+40.0f),(int)(bb_functions.g_ImageHeight(bb_MGlobalResources.g_rMap.m_levelAvailable)*0.5f+40.0f))!=0){
 						// Both the pointer and the level centre must lie inside the map polygon.
-						if(GameGlobals.mouse.p_InPolygon(GameGlobals.g_mapa.m_polygon)!=0 && bb_functions.g_PointInPolygon((int)(this.m_sx),(int)(this.m_sy+t_scrollY),GameGlobals.g_mapa.m_polygon)!=0){
+						if(GameGlobals.g_mouse.p_InPolygon(GameGlobals.g_mapa.m_polygon)!=0 && bb_functions.g_PointInPolygon((int)(this.m_sx),(int)(this.m_sy+t_scrollY),GameGlobals.g_mapa.m_polygon)!=0){
 							this.m_over=1;
 						}else{
 							this.m_over=0;
@@ -274,7 +274,7 @@ class c_TMapLevel{
 					if(this.m_lock!=0){
 						this.m_over=0;
 					}
-					if(GameGlobals.mouse.m_leftHolded!=0){
+					if(GameGlobals.g_mouse.m_leftHolded!=0){
 						if(this.m_over!=0){
 							// Holding over the level sets the map's slide lock and the 0.3
 							// highlight target.

@@ -127,13 +127,13 @@ class c_TMapLock {
 
 	public final int p_Update7(float t_sty, boolean t_fadeing) {
 		// m_lock blocks hover for a press that began off the lock, until the button is released.
-		if (GameGlobals.mouse.m_leftHolded == 0) {
+		if (GameGlobals.g_mouse.m_leftHolded == 0) {
 			this.m_lock = 0;
 		}
 		// The hit box is half the lock image size around (x, y + sty). Both the pointer and the
 		// lock must also lie inside the map polygon.
-		if (this.m_locked != 0 && GameGlobals.mouse.p_InRect((int) (this.m_x - ((((float) bb_functions.g_ImageWidth(bb_MGlobalResources.g_rMap.m_lockImg[0])) / 2.0f) * 0.5f)), (int) ((this.m_y - ((((float) bb_functions.g_ImageHeight(bb_MGlobalResources.g_rMap.m_lockImg[0])) / 2.0f) * 0.5f)) + t_sty), (int) (((float) bb_functions.g_ImageWidth(bb_MGlobalResources.g_rMap.m_lockImg[0])) * 0.5f), (int) (((float) bb_functions.g_ImageHeight(bb_MGlobalResources.g_rMap.m_lockImg[0])) * 0.5f)) != 0) {
-			if (GameGlobals.mouse.p_InPolygon(GameGlobals.g_mapa.m_polygon) != 0 && bb_functions.g_PointInPolygon((int) this.m_x, (int) (this.m_y + t_sty), GameGlobals.g_mapa.m_polygon) != 0) {
+		if (this.m_locked != 0 && GameGlobals.g_mouse.p_InRect((int) (this.m_x - ((((float) bb_functions.g_ImageWidth(bb_MGlobalResources.g_rMap.m_lockImg[0])) / 2.0f) * 0.5f)), (int) ((this.m_y - ((((float) bb_functions.g_ImageHeight(bb_MGlobalResources.g_rMap.m_lockImg[0])) / 2.0f) * 0.5f)) + t_sty), (int) (((float) bb_functions.g_ImageWidth(bb_MGlobalResources.g_rMap.m_lockImg[0])) * 0.5f), (int) (((float) bb_functions.g_ImageHeight(bb_MGlobalResources.g_rMap.m_lockImg[0])) * 0.5f)) != 0) {
+			if (GameGlobals.g_mouse.p_InPolygon(GameGlobals.g_mapa.m_polygon) != 0 && bb_functions.g_PointInPolygon((int) this.m_x, (int) (this.m_y + t_sty), GameGlobals.g_mapa.m_polygon) != 0) {
 				this.m_over = 1;
 			} else {
 				this.m_over = 0;
@@ -144,7 +144,7 @@ class c_TMapLock {
 		if (this.m_lock != 0) {
 			this.m_over = 0;
 		}
-		if (GameGlobals.mouse.m_leftHolded != 0) {
+		if (GameGlobals.g_mouse.m_leftHolded != 0) {
 			if (this.m_over != 0) {
 				// Holding on the lock stops the map from sliding.
 				GameGlobals.g_mapa.m_lockSlide = 1;

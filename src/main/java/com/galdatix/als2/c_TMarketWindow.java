@@ -24,7 +24,7 @@ class c_TMarketWindow extends c_TWindow{
 
 	@Override
 	public final int p_Setup(){
-		c_TTxtFile oTxt = bb_classes.g_loadTxtFile("txt/" + GameGlobals.langDir + "/market.txt");
+		c_TTxtFile oTxt = bb_classes.g_loadTxtFile("txt/" + GameGlobals.g_langDir + "/market.txt");
 		m_text[0] = bb_classes.g_readTxtData(oTxt, 1);
 		m_text[1] = bb_classes.g_readTxtData(oTxt, 4);
 		// Replaces the gui made at construction, so buttons exist only after Setup.

@@ -20,7 +20,7 @@ class c_TNewsletterScreen extends c_TScreen{
 	}
 	@Override
 	public final int p_Setup(){
-		c_TTxtFile t_txt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/Newsletter.txt");
+		c_TTxtFile t_txt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/Newsletter.txt");
 		int t_i=0;
 		while(t_i<=9){
 			m_text[t_i]=bb_classes.g_readTxtData(t_txt,t_i+1);
@@ -174,12 +174,12 @@ class c_TNewsletterScreen extends c_TScreen{
 					}
 				}
 				p_UpdateKeyboard();
-				if(GameGlobals.mouse.m_leftPressed!=0){
-					if(GameGlobals.mouse.p_InRect2(416,172,664,222)!=0){
+				if(GameGlobals.g_mouse.m_leftPressed!=0){
+					if(GameGlobals.g_mouse.p_InRect2(416,172,664,222)!=0){
 						m_activeField=1;
 						bb_input.g_EnableKeyboard();
 					}
-					if(GameGlobals.mouse.p_InRect2(416,222,664,269)!=0){
+					if(GameGlobals.g_mouse.p_InRect2(416,222,664,269)!=0){
 						m_activeField=2;
 						bb_input.g_EnableKeyboard();
 					}

@@ -91,17 +91,17 @@ class c_TOptionsWindow extends c_TWindow
 	{
 		// Once a slider is latched, the hit boxes are not tested again until release, so the
 		// pointer may leave the bar while dragging.
-		if (GameGlobals.mouse.m_leftHolded != 0)
+		if (GameGlobals.g_mouse.m_leftHolded != 0)
 		{
 			if (this.soundDragged == 0 && this.musicDragged == 0)
 			{
 				// The music hit band is y 255..315, around the bar drawn at CONTROL_Y1 = 260.
-				if (GameGlobals.mouse.x >= OPTIONS_SOUND_CONTROL_X2 && GameGlobals.mouse.x <= OPTIONS_SOUND_CONTROL_X2 + bb_functions.g_ImageWidth(bb_MGlobalResources.g_rGlobal.m_soundProgress) && GameGlobals.mouse.y >= 255 && GameGlobals.mouse.y <= 315)
+				if (GameGlobals.g_mouse.x >= OPTIONS_SOUND_CONTROL_X2 && GameGlobals.g_mouse.x <= OPTIONS_SOUND_CONTROL_X2 + bb_functions.g_ImageWidth(bb_MGlobalResources.g_rGlobal.m_soundProgress) && GameGlobals.g_mouse.y >= 255 && GameGlobals.g_mouse.y <= 315)
 				{
 					musicDragged = 1;
 				}
         
-				if (GameGlobals.mouse.x >= OPTIONS_SOUND_CONTROL_X2 && GameGlobals.mouse.x <= 210 + OPTIONS_SOUND_CONTROL_X2 + bb_functions.g_ImageWidth(bb_MGlobalResources.g_rGlobal.m_soundProgress) && GameGlobals.mouse.y >= 329 && GameGlobals.mouse.y <= 389)
+				if (GameGlobals.g_mouse.x >= OPTIONS_SOUND_CONTROL_X2 && GameGlobals.g_mouse.x <= 210 + OPTIONS_SOUND_CONTROL_X2 + bb_functions.g_ImageWidth(bb_MGlobalResources.g_rGlobal.m_soundProgress) && GameGlobals.g_mouse.y >= 329 && GameGlobals.g_mouse.y <= 389)
 				{
 					soundDragged = 1;
 				}
@@ -117,12 +117,12 @@ class c_TOptionsWindow extends c_TWindow
 		{
 			// Volume is the pointer offset over the bar width. With width 200 and mouse.x 549:
 			// (549 - 449) / 200 = 0.5.
-			GameGlobals.g_profileManager.m_profile.m_soundVolume = (GameGlobals.mouse.x - OPTIONS_SOUND_CONTROL_X2) / bb_functions.g_ImageWidth(bb_MGlobalResources.g_rGlobal.m_soundProgress);
+			GameGlobals.g_profileManager.m_profile.m_soundVolume = (GameGlobals.g_mouse.x - OPTIONS_SOUND_CONTROL_X2) / bb_functions.g_ImageWidth(bb_MGlobalResources.g_rGlobal.m_soundProgress);
 		}
 		
 		if (musicDragged != 0)
 		{
-			GameGlobals.g_profileManager.m_profile.m_musicVolume = (GameGlobals.mouse.x - OPTIONS_SOUND_CONTROL_X2) / bb_functions.g_ImageWidth(bb_MGlobalResources.g_rGlobal.m_soundProgress);
+			GameGlobals.g_profileManager.m_profile.m_musicVolume = (GameGlobals.g_mouse.x - OPTIONS_SOUND_CONTROL_X2) / bb_functions.g_ImageWidth(bb_MGlobalResources.g_rGlobal.m_soundProgress);
 		}
     
 		// The clamps run every frame, dragging or not, so any out-of-range profile volume is

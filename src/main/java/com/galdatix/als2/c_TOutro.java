@@ -28,11 +28,11 @@ class c_TOutro extends c_TStory
 		c_TRCMFile rcm = bb_classes.g_loadRCMFile("data/outroTexts.dat", 0);
 		c_TTxtFile txt;
   
-		txt = bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/story_outro_texts.txt");
+		txt = bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/story_outro_texts.txt");
 		
 		this.p_SetupTexts(rcm, txt);
   
-  txt = bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/story.txt");
+  txt = bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/story.txt");
   
   // The font is set before measuring, so textWidth uses font 2, the same font the button is given.
   // The label is centred on x 1004.

@@ -104,7 +104,7 @@ class c_TParticle
 				this.started = true;
 			}
 			
-			// Scaling by bb_MControl.g_delta ties the speed to elapsed time, not frame count.
+			// Scaling by Control.delta ties the speed to elapsed time, not frame count.
 			this.progress += this.stepPer * bb_MControl.g_delta;
       
 			if (this.progress > 1.0f)

@@ -66,6 +66,7 @@ class c_TProfile extends Object{
 		f.p_setFloat("state::profile"+String.valueOf(id)+"::global::muteMusic",(float)(m_muteMusic),0);
 		f.p_setFloat("state::profile"+String.valueOf(id)+"::global::gameMode",(float)(m_gameMode),0);
 		f.p_setFloat("state::profile"+String.valueOf(id)+"::global::cardSet",(float)(m_cardSet),0);
+		f.p_setFloat("state::profile"+String.valueOf(id)+"::global::cardRevers",(float)(m_cardRevers),0);
 		f.p_setFloat("state::profile"+String.valueOf(id)+"::global::actLevelId",(float)(m_actLevelId),0);
 		f.p_setFloat("state::profile"+String.valueOf(id)+"::global::generateResources",(float)(m_generateResources),0);
 		f.p_setFloat("state::profile"+String.valueOf(id)+"::global::actLevelStatus",(float)(m_actLevelState),0);
@@ -220,6 +221,7 @@ class c_TProfile extends Object{
 		m_muteMusic=(int)f.p_getFloat("state::profile"+String.valueOf(id)+"::global::muteMusic",0,0);
 		m_gameMode=(int)f.p_getFloat("state::profile"+String.valueOf(id)+"::global::gameMode",0,0);
 		m_cardSet=(int)f.p_getFloat("state::profile"+String.valueOf(id)+"::global::cardSet",0,0);
+		m_cardRevers=(int)f.p_getFloat("state::profile"+String.valueOf(id)+"::global::cardRevers",0,0);
 		m_generateResources=(int)f.p_getFloat("state::profile"+String.valueOf(id)+"::global::generateResources",0,0);
 		m_actLevelId=(int)f.p_getFloat("state::profile"+String.valueOf(id)+"::global::actLevelId",0,0);
 		m_actLevelState=(int)f.p_getFloat("state::profile"+String.valueOf(id)+"::global::actLevelStatus",0,0);

@@ -12,7 +12,7 @@ class c_TProfileSelectWindow extends c_TWindow
 	@Override
 	public final int p_Setup()
 	{
-		c_TTxtFile txt = bb_classes.g_loadTxtFile( "txt/"+ GameGlobals.langDir +"/profileManager.txt" );
+		c_TTxtFile txt = bb_classes.g_loadTxtFile( "txt/"+ GameGlobals.g_langDir +"/profileManager.txt" );
 		
 		gui = new c_TSimpleGui().m_TSimpleGui_new();
 		
@@ -30,7 +30,7 @@ class c_TProfileSelectWindow extends c_TWindow
 		
 		
 		// For "de" the delete button sits 10 px further right (585 instead of 575).
-		String lang = GameGlobals.langDir;
+		String lang = GameGlobals.g_langDir;
 		if( lang.compareTo( "de" ) == 0 )
 		{
 			gui.p_Add( new c_TSimpleButton().m_TSimpleButton_new( 24, 585, 498, bb_classes.g_readTxtData( txt, 3 ),
@@ -132,8 +132,8 @@ class c_TProfileSelectWindow extends c_TWindow
 				c_TProfile temp = it.nextObject();
 				// The hit box is the drawn name padded by 5 px on each side. It must stay in step
 				// with the text position in draw(). When boxes overlap, the later profile wins.
-				if( GameGlobals.mouse.m_leftHolded != 0 )
-				if( GameGlobals.mouse.p_InRect( (int)(512.0f-bb_functions.g__TextWidth(temp.m_playerName)*0.5f - 5.0f), (int)(320.0f - bb_functions.g__TextHeight(temp.m_playerName)*0.5f+(18.0f + bb_functions.g__TextHeight( "A" ))*i - 5.0f - 35.0f), (int)(bb_functions.g__TextWidth(temp.m_playerName)+10.0f), (int)(bb_functions.g__TextHeight(temp.m_playerName)+10.0f) ) != 0 )
+				if( GameGlobals.g_mouse.m_leftHolded != 0 )
+				if( GameGlobals.g_mouse.p_InRect( (int)(512.0f-bb_functions.g__TextWidth(temp.m_playerName)*0.5f - 5.0f), (int)(320.0f - bb_functions.g__TextHeight(temp.m_playerName)*0.5f+(18.0f + bb_functions.g__TextHeight( "A" ))*i - 5.0f - 35.0f), (int)(bb_functions.g__TextWidth(temp.m_playerName)+10.0f), (int)(bb_functions.g__TextHeight(temp.m_playerName)+10.0f) ) != 0 )
 				{
 					selectedProfile = temp;
 				}

@@ -20,7 +20,7 @@ class c_TRateScreen extends c_TScreen {
 	}
 	@Override
 	public final int p_Setup(){
-		c_TTxtFile t_ft=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/promo.txt");
+		c_TTxtFile t_ft=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/promo.txt");
 		this.m_gui.p_Add(((new c_TSimpleButton()).m_TSimpleButton_new(27,512,472,bb_classes.g_readTxtData(t_ft,7),bb_MGlobalResources.g_rCommerce,0,1,0.4f,0.1f,(new c_TColor()).m_TColor_new(68,47,28),4,0.0f,0.0f,3,0,0)));
 		this.m_gui.p_Add(((new c_TSimpleButton()).m_TSimpleButton_new(7,512,700,bb_classes.g_readTxtData(t_ft,15),bb_MGlobalResources.g_rCommerce,0,1,0.4f,0.1f,(new c_TColor()).m_TColor_new(68,47,28),3,0.0f,0.0f,3,0,0)));
 		this.m_text=bb_classes.g_readTxtData(t_ft,24);

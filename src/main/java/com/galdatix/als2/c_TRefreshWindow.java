@@ -16,7 +16,7 @@ class c_TRefreshWindow extends c_TWindow {
 	}
 	@Override
 	public final int p_Setup(){
-		c_TTxtFile t_file=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/promo.txt");
+		c_TTxtFile t_file=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/promo.txt");
 		this.m_text=bb_classes.g_readTxtData(t_file,57);
 		// The GUI is rebuilt so repeated Setup calls do not stack buttons.
 		this.m_gui=(new c_TSimpleGui()).m_TSimpleGui_new();

@@ -10,7 +10,7 @@ class c_TRestartLevelWindow extends c_TWindow {
 	}
 	@Override
 	public final int p_Setup(){
-		c_TTxtFile t_txt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/settings.txt");
+		c_TTxtFile t_txt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/settings.txt");
 		// The message is entry 18 of the language's settings.txt.
 		m_text=bb_classes.g_readTxtData(t_txt,18);
 		m_gui=new c_TSimpleGui().m_TSimpleGui_new();

@@ -11,7 +11,7 @@ class c_TRewardedVideoQuestionWindow extends c_TWindow {
 	}
 	@Override
 	public final int p_Setup(){
-		c_TTxtFile t_txt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/rewardedVideo.txt");
+		c_TTxtFile t_txt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/rewardedVideo.txt");
 		// File entries 1..6 are stored in m_text[0..5].
 		for(int t_i=0;t_i<=5;t_i=t_i+1){
 			m_text[t_i]=bb_classes.g_readTxtData(t_txt,t_i+1);

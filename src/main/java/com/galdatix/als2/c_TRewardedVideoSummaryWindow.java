@@ -13,7 +13,7 @@ class c_TRewardedVideoSummaryWindow extends c_TWindow
 	}
 	@Override
 	public final int p_Setup(){
-		c_TTxtFile t_txt = bb_classes.g_loadTxtFile("txt/" + GameGlobals.langDir + "/rewardedVideo.txt");
+		c_TTxtFile t_txt = bb_classes.g_loadTxtFile("txt/" + GameGlobals.g_langDir + "/rewardedVideo.txt");
 		for(int t_i = 0;t_i<=6;t_i = t_i + 1){
 			m_text[t_i] = bb_classes.g_readTxtData(t_txt,t_i + 4);
 		}

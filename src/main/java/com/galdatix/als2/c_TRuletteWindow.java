@@ -29,7 +29,7 @@ class c_TRuletteWindow extends c_TWindow
 	}
 	@Override
 	public final int p_Setup(){
-		c_TTxtFile t_file = bb_classes.g_loadTxtFile("txt/" + GameGlobals.langDir + "/rewardedVideo.txt");
+		c_TTxtFile t_file = bb_classes.g_loadTxtFile("txt/" + GameGlobals.g_langDir + "/rewardedVideo.txt");
 		m_text[0] = bb_classes.g_readTxtData(t_file,11);
 		m_text[1] = bb_classes.g_readTxtData(t_file,12);
 		m_text[2] = bb_classes.g_readTxtData(t_file,9);

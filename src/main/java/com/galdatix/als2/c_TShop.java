@@ -74,7 +74,7 @@ class c_TShop extends c_TScreen
 	public final int p_Setup()
 	{
 		c_TTxtFile txt = bb_classes.g_loadTxtFile("txt/" +
-				GameGlobals.langDir + "/sklep.txt");
+				GameGlobals.g_langDir + "/sklep.txt");
 		for (int i=0; i<=21; i++)
 			text[i] = bb_classes.g_readTxtData(txt, i+1);
 
@@ -90,7 +90,7 @@ class c_TShop extends c_TScreen
 			gui.p_Add(new c_TSimpleStateButton2().m_TSimpleStateButton2_new(
 				72, 994, 36, "", bb_MGlobalResources.g_rShop, 6, 1, 0.4f, 0.1f, null, -1, 0, 0, 3, 0, 0, 0.5f));
 
-		txt = bb_classes.g_loadTxtFile("txt/" + GameGlobals.langDir + "/shopItems.txt");
+		txt = bb_classes.g_loadTxtFile("txt/" + GameGlobals.g_langDir + "/shopItems.txt");
 		c_TRCMFile itemsFile = bb_classes.g_loadRCMFile("data/shopItems.dat", 0);
 		
 		int r = 0;
@@ -255,8 +255,8 @@ class c_TShop extends c_TScreen
 		card = selectProperWildCard();				
 		GameGlobals.g_profileManager.m_profile.m_wilds.addFirst(card);
 		
-		GameGlobals.showWildCardWindow.m_card = card;
-		p_AddWindow(GameGlobals.showWildCardWindow);
+		GameGlobals.g_showWildCardWindow.m_card = card;
+		p_AddWindow(GameGlobals.g_showWildCardWindow);
 		
 		return 0;
 	}
@@ -269,16 +269,16 @@ class c_TShop extends c_TScreen
 			card = selectProperWildCard();
 			
 			GameGlobals.g_profileManager.m_profile.m_wilds.addFirst(card);
-			GameGlobals.showWildCardWindow.m_card = card;
-			p_AddWindow(GameGlobals.showWildCardWindow);
+			GameGlobals.g_showWildCardWindow.m_card = card;
+			p_AddWindow(GameGlobals.g_showWildCardWindow);
 			
 		} else	if (itemId == 24)
 		{			
 			// A joker is stored as card 14, outside the 1..13 wild range, so the same card window
 			// can show it.
 			GameGlobals.g_profileManager.m_profile.m_jockers.p_AddLast19(14);						
-			GameGlobals.showWildCardWindow.m_card = 14;
-			p_AddWindow(GameGlobals.showWildCardWindow);
+			GameGlobals.g_showWildCardWindow.m_card = 14;
+			p_AddWindow(GameGlobals.g_showWildCardWindow);
 			
 		} else
 		{

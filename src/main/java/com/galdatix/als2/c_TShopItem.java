@@ -47,7 +47,7 @@ class c_TShopItem extends Object{
 		m_gui=(new c_TSimpleGui().m_TSimpleGui_new());
 		m_gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(65,-200,-200,"",bb_MGlobalResources.g_rShop,5,0,0.4f,0.1f,null,-1,0.0f,0.0f,3,0,0));
 		m_gui.p_GetItem(65).p_SetState(0,0);
-		String t_1=GameGlobals.langDir;
+		String t_1=GameGlobals.g_langDir;
 		if(t_1.compareTo("de")==0){
 			m_gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(64,-200,-200,GameGlobals.g_shop.text[1],bb_MGlobalResources.g_rShop,1,1,0.4f,0.1f,new c_TColor().m_TColor_new(251,248,171),2,0.0f,0.0f,3,1,0));
 			m_gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(66,-200,-200,GameGlobals.g_shop.text[21],bb_MGlobalResources.g_rShop,1,1,0.4f,0.1f,new c_TColor().m_TColor_new(251,248,171),1,0.0f,0.0f,3,1,0));

@@ -23,7 +23,7 @@ class c_TShowWildCardWindow extends c_TWindow{
 		this.m_gui=(new c_TSimpleGui().m_TSimpleGui_new());
 		this.m_gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(59,1024-315,494,"",bb_MGlobalResources.g_rGlobal,0,1,0.4f,0.1f,null,-1,0.0f,0.0f,3,0,0));
 		this.m_aSpeed=0.03f;
-		c_TTxtFile t_file=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/buyPopUp.txt");
+		c_TTxtFile t_file=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/buyPopUp.txt");
 		for(int t_i=0;t_i<=10;t_i=t_i+1){
 			this.m_txt[t_i]=bb_classes.g_readTxtData(t_file,t_i+1);
 		}

@@ -289,25 +289,25 @@ class c_TSimpleButton extends c_TSimpleGuiObject {
                 if (this.m_retina != 0) {
                     // The grab area is the bare image bounds with no m_adX/m_adY margin. It uses
                     // quarter sizes for retina images because those are drawn at half size.
-                    if (GameGlobals.mouse.x >= this.m_x - (float)bb_functions.g_ImageWidth(this.m_res.m_gui[this.m_resId]) / 4.0f && GameGlobals.mouse.x <= this.m_x + (float)bb_functions.g_ImageWidth(this.m_res.m_gui[this.m_resId]) / 4.0f && GameGlobals.mouse.y >= this.m_y - (float)bb_functions.g_ImageHeight(this.m_res.m_gui[this.m_resId]) / 4.0f && GameGlobals.mouse.y <= this.m_y + (float)bb_functions.g_ImageHeight(this.m_res.m_gui[this.m_resId]) / 4.0f) {
+                    if (GameGlobals.g_mouse.x >= this.m_x - (float)bb_functions.g_ImageWidth(this.m_res.m_gui[this.m_resId]) / 4.0f && GameGlobals.g_mouse.x <= this.m_x + (float)bb_functions.g_ImageWidth(this.m_res.m_gui[this.m_resId]) / 4.0f && GameGlobals.g_mouse.y >= this.m_y - (float)bb_functions.g_ImageHeight(this.m_res.m_gui[this.m_resId]) / 4.0f && GameGlobals.g_mouse.y <= this.m_y + (float)bb_functions.g_ImageHeight(this.m_res.m_gui[this.m_resId]) / 4.0f) {
                         this.m_draged = 1;
                         // Keeps the grab offset so the button does not jump to sit under the
                         // cursor.
-                        m_hx = (int)(GameGlobals.mouse.x - this.m_x);
-                        m_hy = (int)(GameGlobals.mouse.y - this.m_y);
+                        m_hx = (int)(GameGlobals.g_mouse.x - this.m_x);
+                        m_hy = (int)(GameGlobals.g_mouse.y - this.m_y);
                     }
                 } else {
-                    if (GameGlobals.mouse.x >= this.m_x - (float)bb_functions.g_ImageWidth(this.m_res.m_gui[this.m_resId]) / 2.0f && GameGlobals.mouse.x <= this.m_x + (float)bb_functions.g_ImageWidth(this.m_res.m_gui[this.m_resId]) / 2.0f && GameGlobals.mouse.y >= this.m_y - (float)bb_functions.g_ImageHeight(this.m_res.m_gui[this.m_resId]) / 2.0f && GameGlobals.mouse.y <= this.m_y + (float)bb_functions.g_ImageHeight(this.m_res.m_gui[this.m_resId]) / 2.0f) {
+                    if (GameGlobals.g_mouse.x >= this.m_x - (float)bb_functions.g_ImageWidth(this.m_res.m_gui[this.m_resId]) / 2.0f && GameGlobals.g_mouse.x <= this.m_x + (float)bb_functions.g_ImageWidth(this.m_res.m_gui[this.m_resId]) / 2.0f && GameGlobals.g_mouse.y >= this.m_y - (float)bb_functions.g_ImageHeight(this.m_res.m_gui[this.m_resId]) / 2.0f && GameGlobals.g_mouse.y <= this.m_y + (float)bb_functions.g_ImageHeight(this.m_res.m_gui[this.m_resId]) / 2.0f) {
                         this.m_draged = 1;
-                        m_hx = (int)(GameGlobals.mouse.x - this.m_x);
-                        m_hy = (int)(GameGlobals.mouse.y - this.m_y);
+                        m_hx = (int)(GameGlobals.g_mouse.x - this.m_x);
+                        m_hy = (int)(GameGlobals.g_mouse.y - this.m_y);
                     }
                 }
             } else if (this.m_text.compareTo("") != 0) {
-                if (GameGlobals.mouse.x >= this.m_x - bb_functions.g__TextWidth(this.m_text) / 2.0f && GameGlobals.mouse.x <= this.m_x + bb_functions.g__TextWidth(this.m_text) / 2.0f && GameGlobals.mouse.y >= this.m_y - bb_functions.g__TextHeight(this.m_text) / 2.0f && GameGlobals.mouse.y <= this.m_y + bb_functions.g__TextHeight(this.m_text) / 2.0f) {
+                if (GameGlobals.g_mouse.x >= this.m_x - bb_functions.g__TextWidth(this.m_text) / 2.0f && GameGlobals.g_mouse.x <= this.m_x + bb_functions.g__TextWidth(this.m_text) / 2.0f && GameGlobals.g_mouse.y >= this.m_y - bb_functions.g__TextHeight(this.m_text) / 2.0f && GameGlobals.g_mouse.y <= this.m_y + bb_functions.g__TextHeight(this.m_text) / 2.0f) {
                     this.m_draged = 1;
-                    m_hx = (int)(GameGlobals.mouse.x - this.m_x);
-                    m_hy = (int)(GameGlobals.mouse.y - this.m_y);
+                    m_hx = (int)(GameGlobals.g_mouse.x - this.m_x);
+                    m_hy = (int)(GameGlobals.g_mouse.y - this.m_y);
                 }
             }
         }
@@ -318,8 +318,8 @@ class c_TSimpleButton extends c_TSimpleGuiObject {
         }
         if (this.m_draged != 0) {
             t_IsActive = true;
-            this.m_x = GameGlobals.mouse.x - m_hx;
-            this.m_y = GameGlobals.mouse.y - m_hy;
+            this.m_x = GameGlobals.g_mouse.x - m_hx;
+            this.m_y = GameGlobals.g_mouse.y - m_hy;
         }
         // Returns 1 while the button is dragged, which makes p_Update2 skip normal input.
         return t_IsActive ? 1 : 0;
@@ -338,14 +338,14 @@ class c_TSimpleButton extends c_TSimpleGuiObject {
                 }
                 if (this.m_res != null && this.m_resId > -1) {
                     if (this.m_retina != 0) {
-                        if (GameGlobals.mouse.x >= this.m_x - (float)bb_functions.g_ImageWidth(this.m_res.m_gui[this.m_resId]) / 4.0f - this.m_adX && GameGlobals.mouse.x <= this.m_x + (float)bb_functions.g_ImageWidth(this.m_res.m_gui[this.m_resId]) / 4.0f + this.m_adX && GameGlobals.mouse.y >= this.m_y - (float)bb_functions.g_ImageHeight(this.m_res.m_gui[this.m_resId]) / 4.0f - this.m_adY && GameGlobals.mouse.y <= this.m_y + (float)bb_functions.g_ImageHeight(
+                        if (GameGlobals.g_mouse.x >= this.m_x - (float)bb_functions.g_ImageWidth(this.m_res.m_gui[this.m_resId]) / 4.0f - this.m_adX && GameGlobals.g_mouse.x <= this.m_x + (float)bb_functions.g_ImageWidth(this.m_res.m_gui[this.m_resId]) / 4.0f + this.m_adX && GameGlobals.g_mouse.y >= this.m_y - (float)bb_functions.g_ImageHeight(this.m_res.m_gui[this.m_resId]) / 4.0f - this.m_adY && GameGlobals.g_mouse.y <= this.m_y + (float)bb_functions.g_ImageHeight(
                                 this.m_res.m_gui[this.m_resId]) / 4.0f + this.m_adY) {
                             this.m_over = 1;
                         } else {
                             this.m_over = 0;
                         }
                     } else {
-                        if (GameGlobals.mouse.x >= this.m_x - (float)bb_functions.g_ImageWidth(this.m_res.m_gui[this.m_resId]) / 2.0f - this.m_adX && GameGlobals.mouse.x <= this.m_x + (float)bb_functions.g_ImageWidth(this.m_res.m_gui[this.m_resId]) / 2.0f + this.m_adX && GameGlobals.mouse.y >= this.m_y - (float)bb_functions.g_ImageHeight(this.m_res.m_gui[this.m_resId]) / 2.0f - this.m_adY && GameGlobals.mouse.y <= this.m_y + (float)bb_functions.g_ImageHeight(
+                        if (GameGlobals.g_mouse.x >= this.m_x - (float)bb_functions.g_ImageWidth(this.m_res.m_gui[this.m_resId]) / 2.0f - this.m_adX && GameGlobals.g_mouse.x <= this.m_x + (float)bb_functions.g_ImageWidth(this.m_res.m_gui[this.m_resId]) / 2.0f + this.m_adX && GameGlobals.g_mouse.y >= this.m_y - (float)bb_functions.g_ImageHeight(this.m_res.m_gui[this.m_resId]) / 2.0f - this.m_adY && GameGlobals.g_mouse.y <= this.m_y + (float)bb_functions.g_ImageHeight(
                                 this.m_res.m_gui[this.m_resId]) / 2.0f + this.m_adY) {
                             this.m_over = 1;
                         } else {
@@ -355,7 +355,7 @@ class c_TSimpleButton extends c_TSimpleGuiObject {
                 } else {
                     // With neither an image nor text, m_over keeps its previous value.
                     if (this.m_text.compareTo("") != 0) {
-                        if (GameGlobals.mouse.x >= this.m_x - bb_functions.g__TextWidth(this.m_text) / 2.0f - this.m_adX && GameGlobals.mouse.x <= this.m_x + bb_functions.g__TextWidth(this.m_text) / 2.0f + this.m_adX && GameGlobals.mouse.y >= this.m_y - bb_functions.g__TextHeight(this.m_text) / 2.0f - this.m_adY && GameGlobals.mouse.y <= this.m_y + bb_functions.g__TextHeight(
+                        if (GameGlobals.g_mouse.x >= this.m_x - bb_functions.g__TextWidth(this.m_text) / 2.0f - this.m_adX && GameGlobals.g_mouse.x <= this.m_x + bb_functions.g__TextWidth(this.m_text) / 2.0f + this.m_adX && GameGlobals.g_mouse.y >= this.m_y - bb_functions.g__TextHeight(this.m_text) / 2.0f - this.m_adY && GameGlobals.g_mouse.y <= this.m_y + bb_functions.g__TextHeight(
                                 this.m_text) / 2.0f + this.m_adY) {
                             this.m_over = 1;
                         } else {
@@ -370,7 +370,7 @@ class c_TSimpleButton extends c_TSimpleGuiObject {
                 }
                 // Moving off the button while held clears m_pressed, so releasing elsewhere
                 // cancels the click.
-                if (GameGlobals.mouse.m_leftHolded != 0) {
+                if (GameGlobals.g_mouse.m_leftHolded != 0) {
                     if (this.m_over != 0) {
                         this.m_pressed = 1;
                         this.m_dPer = 1.0f;

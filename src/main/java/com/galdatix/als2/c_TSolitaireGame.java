@@ -266,7 +266,7 @@ class c_TSolitaireGame extends c_TScreen
 
 	public final int checkGuiLock()
 	{
-		if (GameGlobals.mouse.m_leftHolded == 0)
+		if (GameGlobals.g_mouse.m_leftHolded == 0)
 		{
 			guiLock = 0;
 		}
@@ -786,7 +786,7 @@ class c_TSolitaireGame extends c_TScreen
 					GameGlobals.awardsManager.toShow.p_AddLast19(1);
 				}
 				if (bb_input.g_KeyHit(87) != 0 ||
-				    (GameGlobals.mouse.m_leftPressed != 0 && GameGlobals.mouse.x > 1000 && GameGlobals.mouse.y < 24))
+				    (GameGlobals.g_mouse.m_leftPressed != 0 && GameGlobals.g_mouse.x > 1000 && GameGlobals.g_mouse.y < 24))
 				{
 					winCheat(0);
 				}
@@ -841,7 +841,7 @@ class c_TSolitaireGame extends c_TScreen
 				}
 				if (bb_input.g_KeyHit(46) != 0)
 				{
-					m_board.p_RemoveCardAt(GameGlobals.mouse.x, GameGlobals.mouse.y);
+					m_board.p_RemoveCardAt(GameGlobals.g_mouse.x, GameGlobals.g_mouse.y);
 				}
 
 			}
@@ -966,7 +966,7 @@ class c_TSolitaireGame extends c_TScreen
 	@Override
 	public final int p_Setup()
 	{
-		c_TTxtFile file = bb_classes.g_loadTxtFile("txt/" + GameGlobals.langDir + "/mainGame.txt");
+		c_TTxtFile file = bb_classes.g_loadTxtFile("txt/" + GameGlobals.g_langDir + "/mainGame.txt");
 		txt[0] = bb_classes.g_readTxtData(file, 9);
 		gui.p_Add(new c_TSimpleButton().m_TSimpleButton_new(12, 47, 45, "", bb_MGlobalResources.g_rSolitaire, 1, 1, 0.4f, 0.1f, null, -1,
 		        0, 0, 3, 0, 0));

@@ -1,7 +1,7 @@
 package com.galdatix.als2;
 
 /**
- * Snapshot of the solitaire game state. p_Get copies it from GameGlobals.g_solitaireGame, p_Set3 writes
+ * Snapshot of the solitaire game state. p_Get copies it from Game.g_solitaireGame, p_Set3 writes
  * it back, and p_Save2 and p_Load3 store it in a c_TRCMFile under keys that start with prefix.
  */
 class c_TSolitaireLevelData extends c_TLevelData {

@@ -70,7 +70,7 @@ abstract class c_TStory extends c_TScreen
 			if(this.m_gui.m_clickedId!=0){
 				this.m_gui.p_Clear();
 			}
-			if(GameGlobals.mouse.m_leftPressed!=0){
+			if(GameGlobals.g_mouse.m_leftPressed!=0){
 				if(this.m_actText==this.m_maxText){
 					GameGlobals.g_control.p_SetScreen("KINGDOM",0);
 				}else{

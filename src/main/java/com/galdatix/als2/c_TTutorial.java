@@ -66,8 +66,8 @@ class c_TTutorial extends c_Resources
 	{
 		c_TRCMFile t_file=bb_classes.g_loadRCMFile("data/tutorial.dat",0);
 		c_TRCMFile t_dialogs=bb_classes.g_loadRCMFile("data/dialogs.dat",0);
-		c_TTxtFile t_regularTxt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/tutorial.txt");
-		c_TTxtFile t_dialogsTxt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/dialogs.txt");
+		c_TTxtFile t_regularTxt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/tutorial.txt");
+		c_TTxtFile t_dialogsTxt=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/dialogs.txt");
 		for(int t_i=1;t_i<=(int)t_file.p_getFloat("tutorial::i",0,0);t_i=t_i+1){
 			// Entries with id 0 are skipped.
 			if(t_file.p_getFloat("tutorial::tip"+String.valueOf(t_i)+"::id",0,0)!=0.0f){

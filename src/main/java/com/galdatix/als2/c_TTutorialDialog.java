@@ -60,14 +60,14 @@ class c_TTutorialDialog extends c_TTutorialTip
 		{
 			parts[_idx].p_Update2();
 		}
-		if (GameGlobals.mouse.m_leftHolded == 0)
+		if (GameGlobals.g_mouse.m_leftHolded == 0)
 		{
 			lock = 0;
 		}
 		// A click advances at most once per press, because lock is cleared only on release. It
 		// only acts once the current text is fully visible. On the last part a click fades
 		// nothing.
-		if (GameGlobals.mouse.m_leftHolded != 0 && lock == 0 && parts[actPart].textAlpha == 1)
+		if (GameGlobals.g_mouse.m_leftHolded != 0 && lock == 0 && parts[actPart].textAlpha == 1)
 		{
 			lock = 1;
 			if (actPart < bb_std_lang.length(parts) - 1)

@@ -36,7 +36,7 @@ class c_TWaitWindow extends c_TWindow implements c_IOnOpenStoreComplete, c_IOnBu
 	public final int p_Setup()
 	{
 		m_aSpeed=3.0E-2F;
-		c_TTxtFile t_promo=bb_classes.g_loadTxtFile("txt/"+GameGlobals.langDir+"/promo.txt");
+		c_TTxtFile t_promo=bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/promo.txt");
 		txtIAP[0]=bb_classes.g_readTxtData(t_promo,12);
 		txtIAP[1]=bb_classes.g_readTxtData(t_promo,13);
 		txtIAP[2]=bb_classes.g_readTxtData(t_promo,14);
