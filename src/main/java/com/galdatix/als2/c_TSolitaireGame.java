@@ -503,7 +503,7 @@ class c_TSolitaireGame extends c_TScreen
 			boardLock = 1;
 			deckLock = 1;
 			guiLock = 1;
-			if (m_board.m_cards.p_Count() != 0)
+			if (m_board.m_cards.p_Count() == 0)
 			{
 				GameGlobals.g_globalSound.p_PlayMyMusic("end-level-perfect");
 			}else

@@ -131,6 +131,7 @@ class LevelJobTest {
 		c_TSolitaireGame g = game();
 		assertEquals(3, g.stars);
 		assertEquals(1, g.newBestScore);
+		assertEquals("sfx/music/end-level-perfect.wav", bb_audio.g_device.m_music, "a cleared board plays the perfect finish");
 		assertEquals(3, profile().m_levelStat[1].m_stars);
 		assertEquals(11, g.m_collectedGold, "11 cards at multiplier 1");
 		assertEquals(before[0] + g.res[0] + 11, profile().m_resource[0]);
