@@ -237,7 +237,7 @@ class GameGlobals {
 		bb_MParticleEngine.shade=0;
 		bb_MCommerce.g_videoAddTime=0;
 		c_TAngelFont.m_current=null;
-		c_TAngelFont.m__list=new StringMap2().init();
+		c_TAngelFont.list=new StringMap2().init();
 		c_TInGameMenuWindow.ady=-30;
 		g_areYouSureWindow=new c_TAreYouSureWindow().m_TAreYouSureWindow_new();
 		g_profileSelectWindow=new c_TProfileSelectWindow().m_TProfileSelectWindow_new();
@@ -257,8 +257,8 @@ class GameGlobals {
 		// Fixed-size arrays allocated empty. Whatever fills them must stay within 18 star entries
 		// and 48 smoke coordinates; the points arrays start at length 0.
 		bb_MKingdom.starDim=new Dimension[18];
-		bb_MKingdom.points1=new Dimension[0];
-		bb_MKingdom.points2=new Dimension[0];
+		bb_MKingdom.g_points1=new Dimension[0];
+		bb_MKingdom.g_points2=new Dimension[0];
 		bb_MKingdom.smokeHx=new int[48];
 		bb_MKingdom.smokeHy=new int[48];
 		c_TMapCloud.m_gPer=.0f;
@@ -282,7 +282,7 @@ class GameGlobals {
 		c_TStoryText.m_ratio4_3=0;
 		c_TStoryText.m_y=.0f;
 		bb_MStory.g_rStoryEffects=new c_RStoryEffects().m_RStoryEffects_new();
-		bb_MStory.g_rIntro1=new RIntro1().initRIntro1();
+		bb_MStory.rIntro1=new RIntro1().initRIntro1();
 		bb_MStory.g_rIntro2=new RIntro2().initRIntro2();
 		bb_MStory.g_rIntro3=new RIntro3().initRIntro3();
 		bb_MStory.g_rIntro4=new RIntro4().initRIntro4();

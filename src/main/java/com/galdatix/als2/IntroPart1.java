@@ -29,21 +29,21 @@ class IntroPart1 extends c_TStoryPart {
 		if (this.a == 0.0F) {
 			this.dA = 1.0F;
 		}
-		bb_graphics.g_DrawImage(bb_MStory.g_rIntro1.layers[0], 512.0F,
+		bb_graphics.g_DrawImage(bb_MStory.rIntro1.layers[0], 512.0F,
 				384.0F + this.sceneY * 0.25F + 72.0F, 0);
 
 		bb_graphics.g_PushMatrix();
 		bb_graphics.g_Translate(512.0F - 12.0F * this.m_per,
 				384.0F + this.sceneY * 0.5F + 48.0F);
-		bb_graphics.g_DrawImage(bb_MStory.g_rIntro1.layers[1], 0.0F, 0.0F, 0);
+		bb_graphics.g_DrawImage(bb_MStory.rIntro1.layers[1], 0.0F, 0.0F, 0);
 		GameGlobals.g_particleEngine.p_Draw4(0);
 		bb_graphics.g_PopMatrix();
 
-		bb_graphics.g_DrawImage2(bb_MStory.g_rIntro1.layers[2], 512.0F - 75.0F
+		bb_graphics.g_DrawImage2(bb_MStory.rIntro1.layers[2], 512.0F - 75.0F
 				* this.m_per, 384.0F + this.sceneY * 0.8F, 0.0F, 1.0F + 0.15F
 				* this.m_per, 1.0F + 0.15F * this.m_per, 0);
 
-		bb_graphics.g_DrawImage2(bb_MStory.g_rIntro1.hero, 540.0F - 75.0F
+		bb_graphics.g_DrawImage2(bb_MStory.rIntro1.hero, 540.0F - 75.0F
 				* this.m_per, 450.0F + this.sceneY * 0.8F, 0.0F, 1.0F + 0.15F
 				* this.m_per, 1.0F + 0.15F * this.m_per, 0);
 
@@ -51,29 +51,29 @@ class IntroPart1 extends c_TStoryPart {
 
 		// Pulsing light rays, each drawn once normally and once with light blending
 		bb_graphics.g_SetAlpha((0.4F + 0.5F * this.a) * this.m_alpha);
-		bb_graphics.g_DrawImage2(bb_MStory.g_rIntro1.layers[4], 0.0F, 0.0F,
+		bb_graphics.g_DrawImage2(bb_MStory.rIntro1.layers[4], 0.0F, 0.0F,
 			-45.0F, 1.0F, 1.0F, 0);
 		bb_graphics.g_SetBlend(bb_classes.g_LIGHTBLEND);
-		bb_graphics.g_DrawImage2(bb_MStory.g_rIntro1.layers[4], 0.0F, 0.0F,
+		bb_graphics.g_DrawImage2(bb_MStory.rIntro1.layers[4], 0.0F, 0.0F,
 			-45.0F, 1.0F, 1.0F, 0);
 		bb_graphics.g_SetBlend(bb_classes.g_ALPHABLEND);
-		bb_graphics.g_DrawImage2(bb_MStory.g_rIntro1.layers[4], 0.0F, 0.0F,
+		bb_graphics.g_DrawImage2(bb_MStory.rIntro1.layers[4], 0.0F, 0.0F,
 			-30.0F, 1.0F, 1.0F, 0);
 		bb_graphics.g_SetBlend(bb_classes.g_LIGHTBLEND);
-		bb_graphics.g_DrawImage2(bb_MStory.g_rIntro1.layers[4], 0.0F, 0.0F,
+		bb_graphics.g_DrawImage2(bb_MStory.rIntro1.layers[4], 0.0F, 0.0F,
 			-30.0F, 1.0F, 1.0F, 0);
 		bb_graphics.g_SetBlend(bb_classes.g_ALPHABLEND);
-		bb_graphics.g_DrawImage2(bb_MStory.g_rIntro1.layers[4], 0.0F, 0.0F,
+		bb_graphics.g_DrawImage2(bb_MStory.rIntro1.layers[4], 0.0F, 0.0F,
 			-70.0F, 1.0F, 1.0F, 0);
 		bb_graphics.g_SetBlend(bb_classes.g_LIGHTBLEND);
-		bb_graphics.g_DrawImage2(bb_MStory.g_rIntro1.layers[4], 0.0F, 0.0F,
+		bb_graphics.g_DrawImage2(bb_MStory.rIntro1.layers[4], 0.0F, 0.0F,
 			-70.0F, 1.0F, 1.0F, 0);
 		// Each ray is drawn plain, then with LIGHTBLEND. ALPHABLEND and full alpha are restored so
 		// the front layer draws normally.
 		bb_graphics.g_SetBlend(bb_classes.g_ALPHABLEND);
 		bb_graphics.g_SetAlpha(1.0F);
 
-		bb_graphics.g_DrawImage2(bb_MStory.g_rIntro1.layers[3], 1039.0F - 15.0F
+		bb_graphics.g_DrawImage2(bb_MStory.rIntro1.layers[3], 1039.0F - 15.0F
 				* this.m_per, 788.0F + this.sceneY * 1.2F, 0.0F, 1.0F + 0.2F
 				* this.m_per, 1.0F + 0.2F * this.m_per, 0);
 
@@ -88,10 +88,10 @@ class IntroPart1 extends c_TStoryPart {
 		// The counter must exceed 120, so leaves spawn every 121 calls, one from each screen edge,
 		// at a height that follows sceneY.
 		if (this.pTime[0] > 120.0F) {
-			bb_MParticleEngine.g_GenerateStoryLeaveParticle(
+			bb_MParticleEngine.generateStoryLeaveParticle(
 					bb_random.g_Rnd2(0.0F, 250.0F), -50.0F,
 					650.0F + this.sceneY);
-			bb_MParticleEngine.g_GenerateStoryLeaveParticle(
+			bb_MParticleEngine.generateStoryLeaveParticle(
 					bb_random.g_Rnd2(774.0F, 1024.0F), -50.0F,
 					650.0F + this.sceneY);
 			this.pTime[0] = 0.0F;
@@ -99,9 +99,9 @@ class IntroPart1 extends c_TStoryPart {
 
 		// Two mist puffs, 75 px apart, spawn every 241 calls.
 		if (this.pTime[1] > 240.0F) {
-			bb_MParticleEngine.g_GenerateStoryMystParticle(39.0F, 162.0F
+			bb_MParticleEngine.generateStoryMystParticle(39.0F, 162.0F
 					+ bb_random.g_Rnd2(-50.0F, 50.0F));
-			bb_MParticleEngine.g_GenerateStoryMystParticle(39.0F, 162.0F
+			bb_MParticleEngine.generateStoryMystParticle(39.0F, 162.0F
 					+ bb_random.g_Rnd2(-50.0F, 50.0F) + 75.0F);
 			this.pTime[1] = 0.0F;
 		}
@@ -127,7 +127,7 @@ class IntroPart1 extends c_TStoryPart {
 		this.pTime[0] = 0.0F;
 		this.pTime[1] = 0.0F;
 
-		bb_MStory.g_rIntro1.p_Load2();
+		bb_MStory.rIntro1.p_Load2();
 
 		// Run the effects ahead so particles are already on screen
 		for (int i = 0; i <= 4000; i++)
@@ -137,7 +137,7 @@ class IntroPart1 extends c_TStoryPart {
 
 	@Override
 	public final int p_Free() {
-		bb_MStory.g_rIntro1.p_Free();
+		bb_MStory.rIntro1.p_Free();
 		return 0;
 	}
 }

@@ -147,7 +147,7 @@ class bb_MCommerce{
 				GameGlobals.g_profileManager.m_profile.m_resource[0]+=(cp.m_coins+cp.m_gratis);
 			}
 		}
-		GameGlobals.g_profileManager.p_SaveStatus(0);	
+		GameGlobals.g_profileManager.saveStatus(0);	
 
 		return 0;
 	}

@@ -7,8 +7,8 @@ package com.galdatix.als2;
  */
 class bb_MKingdom
 {
-	static Dimension points1[];
-	static Dimension points2[];
+	static Dimension g_points1[];
+	static Dimension g_points2[];
 	
 	static Dimension starDim[];
 	static int smokeHx[];
@@ -154,13 +154,13 @@ class bb_MKingdom
 		// y at index 1. Point pK lands in slot K-1. A count of 0 leaves an empty array, and a
 		// fractional count is truncated to size the array.
 		c_TRCMFile file=bb_classes.g_loadRCMFile("data/kingdomPoints1.txt",0);
-		points1=new Dimension[(int) file.p_getFloat("points::i",0,0)];
+		g_points1=new Dimension[(int) file.p_getFloat("points::i",0,0)];
 		for(int i=1;i<=file.p_getFloat("points::i",0,0);i++)
-			points1[i-1]=new Dimension().init2((int) file.p_getFloat("points::p"+(i),0,0),(int) file.p_getFloat("points::p"+(i),1,0),0);
+			g_points1[i-1]=new Dimension().init2((int) file.p_getFloat("points::p"+(i),0,0),(int) file.p_getFloat("points::p"+(i),1,0),0);
 		file=bb_classes.g_loadRCMFile("data/kingdomPoints2.txt",0);
-		points2=new Dimension[(int) file.p_getFloat("points::i",0,0)];
+		g_points2=new Dimension[(int) file.p_getFloat("points::i",0,0)];
 		for(int i=1;i<=file.p_getFloat("points::i",0,0);i++)
-			points2[i-1]=new Dimension().init2((int) file.p_getFloat("points::p"+(i),0,0),(int) file.p_getFloat("points::p"+(i),1,0),0);
+			g_points2[i-1]=new Dimension().init2((int) file.p_getFloat("points::p"+(i),0,0),(int) file.p_getFloat("points::p"+(i),1,0),0);
 		return 0;
 	}
 	

@@ -19,7 +19,7 @@ class bb_MParticleEngine {
 
 	// Story
 
-		public static int g_GenerateStoryLeaveParticle(float x, float y, float scaleY) {
+		public static int generateStoryLeaveParticle(float x, float y, float scaleY) {
 			// Y2 is y + scaleY, so the sign of scaleY decides whether the leaf falls down or
 			// rises.
 			particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_ALPHABLEND);
@@ -50,7 +50,7 @@ class bb_MParticleEngine {
 			return 0;
 		}
 
-		public static int g_GenerateStoryMystParticle(float x, float y) {
+		public static int generateStoryMystParticle(float x, float y) {
 			particle = GameGlobals.g_particleEngine.p_GetNew(bb_classes.g_ALPHABLEND);
 			particle.init(
 				bb_MStory.g_rStoryEffects,

@@ -5,7 +5,7 @@ class bb_MStory
 	/**
 	 * These fields start null, and this class assigns none of them.
 	 */
-	static RIntro1 g_rIntro1;
+	static RIntro1 rIntro1;
 	static RIntro2 g_rIntro2;
 	static RIntro3 g_rIntro3;
 	static RIntro4 g_rIntro4;

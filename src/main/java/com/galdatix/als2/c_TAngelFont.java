@@ -1,7 +1,7 @@
 package com.galdatix.als2;
 
 class c_TAngelFont {
-	static StringMap2 m__list; // List of Fonts
+	static StringMap2 list; // List of Fonts
 
 	static c_TAngelFont m_current; // Current Font Active
 
@@ -493,7 +493,7 @@ class c_TAngelFont {
 			// Set name
 			name = url;
 			// Insert url
-			m__list.insert(url, this);
+			list.insert(url, this);
 		}
 		return this;
 	}

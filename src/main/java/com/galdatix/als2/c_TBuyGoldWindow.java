@@ -64,7 +64,7 @@ class c_TBuyGoldWindow extends c_TWindow{
 						// Records the current screen so BuyGoldScreen.back() returns to it.
 						// Progress is saved first when leaving the solitaire game.
 						GameGlobals.g_buyGoldScreen.backScreen = GameGlobals.g_control.m_screen.m_id;
-						if(GameGlobals.g_control.m_screen.m_id.compareTo("SOLITAIRE_GAME") == 0) GameGlobals.g_profileManager.p_SaveStatus(0);
+						if(GameGlobals.g_control.m_screen.m_id.compareTo("SOLITAIRE_GAME") == 0) GameGlobals.g_profileManager.saveStatus(0);
 						GameGlobals.g_control.p_SetScreen("BUY_GOLD_SCREEN", 0);
 					}
 					break;

@@ -204,7 +204,7 @@ class c_TBuyWildCardWindow extends c_TWindow {
 			if (m_gui.m_clickedId == 72) {
 				GameGlobals.g_buyGoldScreen.backScreen = "SOLITAIRE_GAME";
 				// Status is saved before the screen switch.
-				GameGlobals.g_profileManager.p_SaveStatus(0);
+				GameGlobals.g_profileManager.saveStatus(0);
 				GameGlobals.g_control.p_SetScreen("BUY_GOLD_SCREEN", 0);
 			}
 			// The GUI is cleared after any click so the same id is not handled again.

@@ -95,7 +95,7 @@ class c_TCardsSelectorWindow extends c_TWindow{
 					if(this.m_inGame!=0){
 						GameGlobals.g_solitaireGame.state=2;
 					}
-					GameGlobals.g_profileManager.p_SaveStatus(0);
+					GameGlobals.g_profileManager.saveStatus(0);
 					this.p_Close();
 					break;
 			}

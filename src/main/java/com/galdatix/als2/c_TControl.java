@@ -313,7 +313,7 @@ class c_TControl extends c_App
 		if (m_screen == GameGlobals.g_mainMenu && GameGlobals.g_mainMenu.m_firstRun != 0) // first run
 		{}
 		else
-		{	GameGlobals.g_profileManager.p_SaveStatus(1);
+		{	GameGlobals.g_profileManager.saveStatus(1);
 		}
 	
 		return 0;
@@ -328,7 +328,7 @@ class c_TControl extends c_App
 	@Override
 	public final int p_OnClose()
 	{
-		GameGlobals.g_profileManager.p_SaveStatus(0);
+		GameGlobals.g_profileManager.saveStatus(0);
 		bb_app.g_EndApp();
 		return 0;
 	}

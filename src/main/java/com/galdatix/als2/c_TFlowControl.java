@@ -36,19 +36,19 @@ class c_TFlowControl extends c_Resources
 		if(bb_MCommerce.g_IsProductPurchased()==0 && t_id>24){
 			GameGlobals.g_buyScreen.initFromGame=1;
 			GameGlobals.g_control.p_SetScreen("BUY_SCREEN",0);
-			GameGlobals.g_profileManager.p_SaveStatus(0);
+			GameGlobals.g_profileManager.saveStatus(0);
 		}else{
 			if(GameGlobals.g_profileManager.m_gameWasRated==0 && t_id>50 && GameGlobals.g_profileManager.m_rateScreenShowCount<1){
 				GameGlobals.g_rateScreen.m_initFromGame=1;
 				GameGlobals.g_control.p_SetScreen("RATE_SCREEN",0);
 				GameGlobals.g_profileManager.m_rateScreenShowCount=1;
-				GameGlobals.g_profileManager.p_SaveStatus(0);
+				GameGlobals.g_profileManager.saveStatus(0);
 			}else{
 				if(GameGlobals.g_profileManager.m_gameWasRated==0 && t_id>80 && GameGlobals.g_profileManager.m_rateScreenShowCount<2){
 					GameGlobals.g_rateScreen.m_initFromGame=1;
 					GameGlobals.g_control.p_SetScreen("RATE_SCREEN",0);
 					GameGlobals.g_profileManager.m_rateScreenShowCount=2;
-					GameGlobals.g_profileManager.p_SaveStatus(0);
+					GameGlobals.g_profileManager.saveStatus(0);
 				}else{
 					c_TLevel t_level=p_GetLevelById(t_id);
 					// A missing id is reported through error, and the debug print below reads
@@ -84,7 +84,7 @@ class c_TFlowControl extends c_Resources
 		GameGlobals.g_profileManager.m_profile.m_actLevelId=0;
 		GameGlobals.g_profileManager.m_profile.m_actLevelState=2;
 		GameGlobals.g_profileManager.m_profile.m_gameMode=t_gameMode;
-		GameGlobals.g_profileManager.p_SaveStatus(0);
+		GameGlobals.g_profileManager.saveStatus(0);
 		GameGlobals.g_control.p_SetScreen("INTRO",0);
 		return 0;
 	}

@@ -235,7 +235,7 @@ class c_TInGameMenuWindow extends c_TWindow {
 					GameGlobals.g_restartLevelWindow.m_gameMode = this.gameMode;
 					p_Close();
 				} else {
-					GameGlobals.g_profileManager.p_SaveStatus(0);
+					GameGlobals.g_profileManager.saveStatus(0);
 					// Same mode: save and set the game state to 2.
 					GameGlobals.g_solitaireGame.state = 2;
 					p_Close();
@@ -243,12 +243,12 @@ class c_TInGameMenuWindow extends c_TWindow {
 			}
 			if (this.gui.m_clickedId == 12) {
 				// Status is saved before leaving the game screen.
-				GameGlobals.g_profileManager.p_SaveStatus(0);
+				GameGlobals.g_profileManager.saveStatus(0);
 				GameGlobals.g_control.p_SetScreen("MAIN_MENU", 0);
 				BBMonkeyGame.FlurryLogEvent("in game menu - menu tapped");
 			}
 			if (this.gui.m_clickedId == 58) {
-				GameGlobals.g_profileManager.p_SaveStatus(0);
+				GameGlobals.g_profileManager.saveStatus(0);
 				GameGlobals.g_control.p_SetScreen("MAP", 1);
 				BBMonkeyGame.FlurryLogEvent("in game menu - map tapped");
 			}

@@ -542,17 +542,17 @@ class c_TKingdom extends c_TScreen{
 		if(m_waterPer==(float)1){
 			m_waterPer=(float)0;
 			m_waterSpeed=(int)bb_random.g_Rnd2((float)250,(float)500);
-			int t_p1=bb_functions.g_RandInt(0,bb_std_lang.length(bb_MKingdom.points1)-1);
-			int t_p2=bb_functions.g_RandInt(0,bb_std_lang.length(bb_MKingdom.points2)-1);
+			int t_p1=bb_functions.g_RandInt(0,bb_std_lang.length(bb_MKingdom.g_points1)-1);
+			int t_p2=bb_functions.g_RandInt(0,bb_std_lang.length(bb_MKingdom.g_points2)-1);
 			if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(14)){
 				// No reflection inside this rectangle
-				if(bb_MKingdom.points1[t_p1].m_x>=(float)501 && bb_MKingdom.points1[t_p1].m_y>=(float)609 && bb_MKingdom.points1[t_p1].m_x<=(float)574 && bb_MKingdom.points1[t_p1].m_y<=(float)646){
+				if(bb_MKingdom.g_points1[t_p1].m_x>=(float)501 && bb_MKingdom.g_points1[t_p1].m_y>=(float)609 && bb_MKingdom.g_points1[t_p1].m_x<=(float)574 && bb_MKingdom.g_points1[t_p1].m_y<=(float)646){
 				}else{
-					bb_MParticleEngine.g_GenerateWaterRefflectionParticle2(bb_MKingdom.points1[t_p1].m_x,bb_MKingdom.points1[t_p1].m_y);
+					bb_MParticleEngine.g_GenerateWaterRefflectionParticle2(bb_MKingdom.g_points1[t_p1].m_x,bb_MKingdom.g_points1[t_p1].m_y);
 				}
 			}
 			if(GameGlobals.g_profileManager.m_profile.m_kingdomObjects.p_Contains(19)){
-				bb_MParticleEngine.g_GenerateWaterRefflectionParticle2(bb_MKingdom.points2[t_p2].m_x,bb_MKingdom.points2[t_p2].m_y);
+				bb_MParticleEngine.g_GenerateWaterRefflectionParticle2(bb_MKingdom.g_points2[t_p2].m_x,bb_MKingdom.g_points2[t_p2].m_y);
 			}
 		}
 		return 0;
@@ -1062,7 +1062,7 @@ class c_TKingdom extends c_TScreen{
 		}
 		this.m_emiters.p_Clear();
 		GameGlobals.g_tutorial.p_Clear();
-		GameGlobals.g_profileManager.p_SaveStatus(0);
+		GameGlobals.g_profileManager.saveStatus(0);
 		return 0;
 	}
 }

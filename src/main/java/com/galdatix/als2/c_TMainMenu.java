@@ -235,7 +235,7 @@ class c_TMainMenu extends c_TScreen{
 						GameGlobals.g_profileManager.m_profile.m_tutorialTips.p_AddLast19(t_tip.m_id);
 					}
 					GameGlobals.g_profileManager.m_profile.m_mapScrollEffect=1;
-					GameGlobals.g_profileManager.p_SaveStatus(0);
+					GameGlobals.g_profileManager.saveStatus(0);
 					GameGlobals.g_control.p_SetScreen("MAP",0);
 				}
 				// Sets the count to 3 before switching, along with a tap in the bottom-left

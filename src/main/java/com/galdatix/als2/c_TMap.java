@@ -583,7 +583,7 @@ class c_TMap extends c_TScreen{
 				// bounce. No level gets the normal marker in this case.
 				t_markerBounceLevel = GameGlobals.g_profileManager.m_profile.m_actLevelId+1;
 			}
-			GameGlobals.g_profileManager.p_SaveStatus(0);
+			GameGlobals.g_profileManager.saveStatus(0);
 		}
 		this.m_maxLevelId = 0;
 		// m_maxLevelId is the highest passed id, not the number of passed levels: passed {1, 5}

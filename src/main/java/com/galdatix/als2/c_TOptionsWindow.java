@@ -179,7 +179,7 @@ class c_TOptionsWindow extends c_TWindow
 			{
 				this.p_Close();
 				
-				GameGlobals.g_profileManager.p_SaveStatus(0);
+				GameGlobals.g_profileManager.saveStatus(0);
 			}
 		
 			if (this.gui.m_clickedId == 36)

@@ -25,7 +25,7 @@ class c_TProfileManager
 	 * Does nothing while there is no active profile. The flags are written only together with the
 	 * profiles.
 	 */
-	public final int p_SaveStatus( int saveToICloud )
+	public final int saveStatus( int saveToICloud )
 	{
 		if( m_profile != null )
 		{
@@ -118,14 +118,14 @@ class c_TProfileManager
 	public final int changeProfile( c_TProfile selectedProfile )
 	{
 		GameGlobals.g_profileManager.m_profile = selectedProfile;
-		p_SaveStatus( 0 );
+		saveStatus( 0 );
 		return 0;
 	}
 	
 	public final int p_RenameProfile( c_TProfile selectedProfile, String name )
 	{
 		selectedProfile.m_playerName = name;
-		p_SaveStatus( 0 );
+		saveStatus( 0 );
 		return 0;
 	}
 	
@@ -161,7 +161,7 @@ class c_TProfileManager
 		m_profile.m_playerName = name;
 		
 		list.addLast( m_profile );
-		p_SaveStatus( 0 );
+		saveStatus( 0 );
 		return 0;
 	}
 	
@@ -186,7 +186,7 @@ class c_TProfileManager
 			{
 				m_profile = list.first();
 			}
-			p_SaveStatus( 0 );
+			saveStatus( 0 );
 		}
 		return 0;
 	}

@@ -59,7 +59,7 @@ class c_TRateScreen extends c_TScreen {
 				BBMonkeyGame.FlurryLogEvent("rate screen - rate now tapped");
 				// The rated flag is saved before the store opens.
 				GameGlobals.g_profileManager.m_gameWasRated=1;
-				GameGlobals.g_profileManager.p_SaveStatus(0);
+				GameGlobals.g_profileManager.saveStatus(0);
 				bb_app.g_OpenUrl("market://details?id=com.example.als2");
 				if(this.m_initFromGame!=0){
 					GameGlobals.g_flowControl.p_ContinueGame(1);

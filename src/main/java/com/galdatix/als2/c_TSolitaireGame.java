@@ -958,7 +958,7 @@ class c_TSolitaireGame extends c_TScreen
 		// The background is discarded here, so prepare must load it again before the next draw.
 		background.p_Discard();
 		background = null;
-		GameGlobals.g_profileManager.p_SaveStatus(0);
+		GameGlobals.g_profileManager.saveStatus(0);
 		GameGlobals.g_tutorial.p_Clear();
 		return 0;
 	}

@@ -159,7 +159,7 @@ class c_TWaitWindow extends c_TWindow implements c_IOnOpenStoreComplete, c_IOnBu
 			GameGlobals.g_newsletterScreen.m_sended=1;
 			GameGlobals.g_profileManager.m_newsletterSigned=1;
 			bb_MCommerce.g_AddTwoJockersToProfile();
-			GameGlobals.g_profileManager.p_SaveStatus(0);
+			GameGlobals.g_profileManager.saveStatus(0);
 		}else if(statusCode==2){
 			GameGlobals.infoWindow.text=GameGlobals.g_newsletterScreen.m_text[8];
 			screen.p_AddWindow(GameGlobals.infoWindow);

@@ -23,7 +23,7 @@ class CommerceJobTest {
 		c_Enumerator26 tips = GameGlobals.g_tutorial.m_tips.p_ObjectEnumerator();
 		while (tips.p_HasNext()) p.m_tutorialTips.p_AddLast19(tips.p_NextObject().m_id);
 		p.m_resource[0] = gold;
-		GameGlobals.g_profileManager.p_SaveStatus(0);
+		GameGlobals.g_profileManager.saveStatus(0);
 		return d;
 	}
 
@@ -127,7 +127,7 @@ class CommerceJobTest {
 		profile().m_kingdomObjects.p_AddLast19(20);
 		profile().m_kingdomObjects.p_AddLast19(6);
 		profile().m_generateResources = 1;
-		GameGlobals.g_profileManager.p_SaveStatus(0);
+		GameGlobals.g_profileManager.saveStatus(0);
 		BBGame.advance(600000);
 		bb_random.g_Seed = 1;
 		toKingdom(d);

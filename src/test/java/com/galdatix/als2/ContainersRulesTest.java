@@ -45,7 +45,7 @@ class ContainersRulesTest {
 	void fontsAreFoundByTheirPathInTheFontList() {
 		c_RFont fonts = bb_MFontManager.g_rFont;
 		fonts.p_Load2();
-		StringMap2 list = c_TAngelFont.m__list;
+		StringMap2 list = c_TAngelFont.list;
 		for (int i : new int[] {1, 2, 3, 4, 5, 10, 11}) assertSame(fonts.m_font[i], find(list, fonts.m_font[i].name));
 		assertNull(find(list, "gfx/fonts/andalus_99"));
 		c_TAngelFont first = fonts.m_font[1];

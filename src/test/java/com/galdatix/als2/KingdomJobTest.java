@@ -19,7 +19,7 @@ class KingdomJobTest {
 		for (int id : owned) p.m_kingdomObjects.p_AddLast19(id);
 		c_Enumerator26 t = GameGlobals.g_tutorial.m_tips.p_ObjectEnumerator();
 		while (t.p_HasNext()) p.m_tutorialTips.p_AddLast19(t.p_NextObject().m_id);
-		GameGlobals.g_profileManager.p_SaveStatus(0);
+		GameGlobals.g_profileManager.saveStatus(0);
 		BBGame.advance(600000); // ten minutes of play: the rewarded-video clover may show again
 		return d.tap(767, 328).frames(40).tap(512, 304).untilScreen("KINGDOM").frames(30);
 	}

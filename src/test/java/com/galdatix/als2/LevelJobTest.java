@@ -23,7 +23,7 @@ class LevelJobTest {
 		c_Enumerator26 t = GameGlobals.g_tutorial.m_tips.p_ObjectEnumerator();
 		while (t.p_HasNext()) p.m_tutorialTips.p_AddLast19(t.p_NextObject().m_id);
 		for (int item : shopItems) p.m_shopItems.p_AddLast19(item);
-		GameGlobals.g_profileManager.p_SaveStatus(0);
+		GameGlobals.g_profileManager.saveStatus(0);
 		return map(d.tap(767, 328).frames(40).tap(512, 464));
 	}
 

@@ -60,7 +60,7 @@ class ProgressJobTest {
 		p.m_mapScrollEffect = 1;
 		c_Enumerator26 t = GameGlobals.g_tutorial.m_tips.p_ObjectEnumerator();
 		while (t.p_HasNext()) p.m_tutorialTips.p_AddLast19(t.p_NextObject().m_id);
-		GameGlobals.g_profileManager.p_SaveStatus(0);
+		GameGlobals.g_profileManager.saveStatus(0);
 		run(d, 30);
 		tap(d, 767, 328);
 		windowShown(d);
@@ -171,7 +171,7 @@ class ProgressJobTest {
 	void outroAfterLevel300() {
 		GameDriver d = toMap(299);
 		GameGlobals.g_profileManager.m_gameWasRated = 1;
-		GameGlobals.g_profileManager.p_SaveStatus(0);
+		GameGlobals.g_profileManager.saveStatus(0);
 		buyFromMap(d);
 		untilScreen(d, "SOLITAIRE_GAME");
 		assertEquals(300, game().levelId);

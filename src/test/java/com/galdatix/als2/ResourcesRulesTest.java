@@ -65,7 +65,7 @@ class ResourcesRulesTest {
 
 	@Test
 	void storyResourcesFindEveryImage() throws Exception {
-		for (c_Resources r : Arrays.asList(bb_MStory.g_rIntro1, bb_MStory.g_rIntro2, bb_MStory.g_rIntro3, bb_MStory.g_rIntro4,
+		for (c_Resources r : Arrays.asList(bb_MStory.rIntro1, bb_MStory.g_rIntro2, bb_MStory.g_rIntro3, bb_MStory.g_rIntro4,
 				bb_MStory.g_rIntro5, bb_MStory.g_rOutro1, bb_MStory.g_rOutro2, bb_MStory.g_rOutro3)) loadsEveryImage(r);
 		loadsEveryImage(bb_MStory.g_rStoryEffects, "m_particle:8-9");
 	}

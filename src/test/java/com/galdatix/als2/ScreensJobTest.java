@@ -120,7 +120,7 @@ class ScreensJobTest {
 		p.m_levelStat[1].m_passed = 1;
 		p.m_actLevelId = 2;
 		p.m_actLevelState = 2;
-		pm().p_SaveStatus(0);
+		pm().saveStatus(0);
 		shown(d.tap(767, 328), GameGlobals.g_continueWindow);
 		assertEquals(1, GameGlobals.g_continueWindow.m_gui.p_GetItem(58).m_active, "the map is offered once level 1 is passed");
 		settled(d.tap(512, 304).untilScreen("KINGDOM"));

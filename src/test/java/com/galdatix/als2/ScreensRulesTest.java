@@ -65,7 +65,7 @@ class ScreensRulesTest {
 		pm.m_gameWasRated = 1;
 		pm.p_CreateProfile("Anna");
 		pm.m_profile.m_actLevelId = 7;
-		pm.p_SaveStatus(0);
+		pm.saveStatus(0);
 
 		c_TProfileManager loaded = new c_TProfileManager().m_TProfileManager_new();
 		loaded.p_LoadStatus("");

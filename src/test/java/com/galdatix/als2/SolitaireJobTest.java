@@ -22,7 +22,7 @@ class SolitaireJobTest {
 		p.m_mapScrollEffect = 1;
 		c_Enumerator26 tips = GameGlobals.g_tutorial.m_tips.p_ObjectEnumerator();
 		while (tips.p_HasNext()) p.m_tutorialTips.p_AddLast19(tips.p_NextObject().m_id);
-		GameGlobals.g_profileManager.p_SaveStatus(0);
+		GameGlobals.g_profileManager.saveStatus(0);
 		return d.tap(767, 328).frames(40).tap(512, 464).untilScreen("MAP").frames(30);
 	}
 
