@@ -153,6 +153,12 @@ class CommerceRulesTest {
 		} finally {
 			System.setProperty("user.name", user);
 		}
+		bb_MCommerce.g_OpenStore(GameGlobals.g_buyScreen);
+		bb_asyncevent.g_UpdateAsyncEvents();
+		assertEquals(7, bb_MCommerce.g_store.m__all.length, "the unlock and the six gold packs of the data file");
+		assertEquals(2, bb_MCommerce.g_store.p_GetProduct("com.galdatix.als2.unlock").p_Type());
+		assertEquals(1, bb_MCommerce.g_store.p_GetProduct("com.galdatix.als2.gold6").p_Type());
+		GameGlobals.g_buyScreen.p_RemoveAllWindows();
 	}
 
 	@Test

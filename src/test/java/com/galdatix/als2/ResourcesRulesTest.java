@@ -9,7 +9,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Resources (issue 6): every image a resource group looks up is found, fonts measure text, text lines by index. */
+/** Resources (issue 6): every image a resource group looks up is found, fonts measure text. */
 class ResourcesRulesTest {
 
 	@BeforeEach
@@ -81,14 +81,4 @@ class ResourcesRulesTest {
 		}
 	}
 
-	@Test
-	void textLinesAreReadByIndexAndAMissingOneGivesTheMarker() {
-		c_TWaitWindow w = GameGlobals.g_waitWindow;
-		w.p_Setup();
-		c_TTxtFile promo = bb_classes.g_loadTxtFile("txt/en/promo.txt");
-		assertEquals(promo.p_getLine(12), w.txtIAP[0]);
-		assertEquals(promo.p_getLine(9), w.txtIAP[12]);
-		for (String t : w.txtIAP) assertNotEquals("(INDEX OUT OF ARRAY LENGHT!)", t);
-		assertEquals("(INDEX OUT OF ARRAY LENGHT!)", bb_classes.g_readTxtData(promo, promo.p_lines() + 1));
-	}
 }

@@ -6,7 +6,7 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Runtime rules (issues 3 and 5): drawing state, RCM and text files, the store, the constants bbInit sets. */
+/** Runtime rules (issues 3 and 5): drawing state and the constants bbInit sets. */
 class RuntimeRulesTest {
 
 	@BeforeEach
@@ -54,60 +54,6 @@ class RuntimeRulesTest {
 		assertEquals(1f, c.m_alpha);
 		assertEquals(bb_classes.g_ALPHABLEND, c.m_blend);
 		assertArrayEquals(new float[] {255, 255, 255}, bb_graphics.g_GetColor());
-	}
-
-	@Test
-	void rcmFileReadsDataFilesAndMissingOnesAsEmpty() {
-		String path = "data/consumableProducts.dat";
-		c_TRCMFile f = bb_classes.g_loadRCMFile(path, 0);
-		assertEquals(bb_app.g_LoadString(path).trim(), f.m__txt.trim());
-		assertEquals(6, (int) f.p_getFloat("products::i", 0, 0));
-		assertEquals("com.galdatix.als2.gold2", f.p_getString("products::product2::id", 0));
-		assertEquals(1200, (int) f.p_getFloat("products::product2::coins", 0, 0));
-		c_TRCMFile spec = bb_classes.g_loadRCMFile(bb_app.g_LoadString(path), 1);
-		assertEquals(40000, (int) spec.p_getFloat("products::product6::coins", 0, 0));
-		c_TRCMFile objects = bb_classes.g_loadRCMFile("data/gfxObjects.dat", 0);
-		assertEquals(160, (int) objects.p_getFloat("objects::obj1::position", 1, 0));
-		c_TRCMFile missing = bb_classes.g_loadRCMFile("data/noSuchFile.dat", 0);
-		assertEquals("", missing.m__txt);
-		assertEquals(0f, missing.p_getFloat("products::i", 0, 0));
-		assertEquals("", missing.p_getString("products::product1::id", 0));
-	}
-
-	@Test
-	void textFileSplitsIntoLines() {
-		String raw = bb_app.g_LoadString("txt/en/promo.txt");
-		String[] lines = raw.replace("\r", "").split("\n");
-		c_TTxtFile t = bb_classes.g_loadTxtFile("txt/en/promo.txt");
-		assertEquals(lines.length, t.p_lines());
-		assertEquals(lines[0], t.p_getLine(1));
-		assertEquals(lines[lines.length - 1], t.p_getLine(t.p_lines()));
-		assertEquals(0, bb_classes.g_loadTxtFile("txt/en/noSuchFile.txt").p_lines());
-	}
-
-	@Test
-	void storeOpensWithItsProductsAndAnswersPurchasesUnpaid() {
-		GameGlobals.g_waitWindow.p_Setup();
-		GameGlobals.infoWindow.p_Setup();
-		bb_MCommerce.g_InitStore();
-		c_TScreen screen = GameGlobals.g_buyScreen;
-		bb_MCommerce.g_OpenStore(screen);
-		assertFalse(bb_MCommerce.g_store.p_IsOpen());
-		bb_asyncevent.g_UpdateAsyncEvents();
-		c_MonkeyStore store = bb_MCommerce.g_store;
-		assertTrue(store.p_IsOpen());
-		assertEquals(7, store.m__all.length);
-		assertEquals(2, store.p_GetProduct("com.galdatix.als2.unlock").p_Type());
-		assertEquals(1, store.p_GetProduct("com.galdatix.als2.gold6").p_Type());
-		assertEquals(1, screen.p_WindowsCount(), "no refresh window after a good open");
-		bb_MCommerce.g_BuyProduct(screen, "com.galdatix.als2.unlock");
-		assertTrue(store.p_IsBusy());
-		bb_asyncevent.g_UpdateAsyncEvents();
-		assertFalse(store.p_IsBusy());
-		assertFalse(store.p_GetProduct("com.galdatix.als2.unlock").owned);
-		assertSame(GameGlobals.infoWindow, screen.m_windowsStack.p_Top());
-		assertEquals(bb_classes.g_loadTxtFile("txt/en/promo.txt").p_getLine(54), GameGlobals.infoWindow.text);
-		assertEquals(0, bb_MCommerce.g_IsProductPurchased());
 	}
 
 	@Test

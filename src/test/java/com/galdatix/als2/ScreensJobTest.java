@@ -213,6 +213,13 @@ class ScreensJobTest {
 		}
 		assertEquals("de", GameGlobals.g_langDir);
 		assertEquals("Spielen", ((c_TSimpleButton) GameGlobals.g_mainMenu.m_gui.p_GetItem(8)).m_text);
+		shown(d.tap(767, 456), GameGlobals.g_optionsWindow);
+		shown(d.tap(370, 595), GameGlobals.g_profileSelectWindow);
+		shown(d.tap(349, 498), GameGlobals.g_enterTextWindow);
+		assertEquals(23, GameGlobals.g_enterTextWindow.m_mode, "\"Neu\" opens the window for a new profile");
+		assertEquals("", GameGlobals.g_enterTextWindow.m_text);
+		shown(d.tap(362, 272), GameGlobals.g_profileSelectWindow);
+		noWindow(d.tap(709, 541));
 		shown(d.tap(767, 328), GameGlobals.g_modeSelectionWindow);
 		assertEquals("Wähle einen Modus", GameGlobals.g_modeSelectionWindow.m_text[0]);
 	}

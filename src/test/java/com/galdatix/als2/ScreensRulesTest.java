@@ -32,6 +32,7 @@ class ScreensRulesTest {
 		assertEquals(0f, f.p_getFloat("game::levels::missing", 0, 0));
 		assertEquals("", f.p_getString("nothing::here::x", 0));
 		assertEquals(10f, bb_classes.g_loadRCMFile("data/introTexts.dat", 0).p_getFloat("story::i", 0, 0));
+		assertEquals("", bb_classes.g_loadRCMFile("data/noSuchFile.dat", 0).m__txt, "a missing data file reads as empty");
 	}
 
 	@Test
@@ -129,5 +130,11 @@ class ScreensRulesTest {
 		assertEquals(0, none.p_lines());
 		assertEquals("(INDEX OUT OF ARRAY LENGHT!)", bb_classes.g_readTxtData(none, 1));
 		assertEquals("Weiter", bb_classes.g_readTxtData(bb_classes.g_loadTxtFile("txt/de/resume.txt"), 1));
+		c_TWaitWindow w = GameGlobals.g_waitWindow;
+		w.p_Setup();
+		c_TTxtFile promo = bb_classes.g_loadTxtFile("txt/en/promo.txt");
+		assertEquals(promo.p_getLine(12), w.txtIAP[0]);
+		assertEquals(promo.p_getLine(9), w.txtIAP[12]);
+		for (String line : w.txtIAP) assertNotEquals("(INDEX OUT OF ARRAY LENGHT!)", line);
 	}
 }
