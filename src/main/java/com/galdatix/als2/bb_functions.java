@@ -448,9 +448,9 @@ class bb_functions {
                 }
                 oneline = tab[ii];
                 rows = rows + 1;
-                i0 = ii + 1;
+                i0 = ii;
                 i2 = 0;
-                txt1 = "";
+                txt1 = tab[ii];
             } else {
                 if (oneline.compareTo("") == 0) {
                     oneline = oneline + tab[ii];
