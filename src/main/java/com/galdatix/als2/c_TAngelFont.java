@@ -43,7 +43,7 @@ class c_TAngelFont {
 		if (c > 255) {
 			// Search for true unicode char ID
 			for (i = firstUniChar; i <= bb_std_lang.length(chars) - 1; i++) {
-				if (chars[i].asc == c) {
+				if (chars[i] != null && chars[i].asc == c) {
 					c = i;
 					break;
 				}

@@ -179,7 +179,9 @@ class ScreensJobTest {
 		shown(d.tap(456, 498), enter);
 		assertEquals("Anna", enter.m_text);
 		for (int i = 0; i < 4; i++) type(d, "\b");
-		type(d, "Bea");
+		type(d, "Bea\u0142");
+		assertEquals("Bea\u0142", enter.m_text, "a letter the font has no glyph for is typed and drawn");
+		type(d, "\b");
 		shown(d.tap(673, 272), select);
 		assertEquals("Player Bea*", names());
 
