@@ -142,6 +142,7 @@ class c_TProfile extends Object{
 		m_resource[0]=340;
 		m_resource[1]=155;
 		m_resource[2]=155;
+		m_questFinish=0;
 		m_marketAvailable=0;
 		m_showTutorial=1;
 		m_generateResources=0;
