@@ -56,7 +56,7 @@ class c_TRCMEntry
 		int number;
 		
 		// an empty number is written as 0
-		if( value[0].compareTo( "" ) == 0 ) { value[0] = "0"; st = "0"; }
+		if( m__type == bb_classes.g__RCM_number && value[0].compareTo( "" ) == 0 ) { value[0] = "0"; st = "0"; }
 		
 		if( m__type == bb_classes.g__RCM_number )
 		{
