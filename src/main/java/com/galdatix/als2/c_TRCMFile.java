@@ -159,6 +159,7 @@ class c_TRCMFile {
 				t__i+=t__gg.m__pos;
 				t__g.m__listaGrup.p_AddLast15(t__gg);
 				t__ent.p_Clear();
+				t__line.p_Clear();
 			}else if(t_ch.compareTo("}")==0){
 				t__g.m__pos=t__i+1;
 				t__ent.p_Clear();
