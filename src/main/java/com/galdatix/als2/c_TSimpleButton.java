@@ -285,7 +285,7 @@ class c_TSimpleButton extends c_TSimpleGuiObject {
     public final int p_UpdateDebugMode() {
         boolean t_IsActive = false;
         if (bb_input.g_KeyHit(72) != 0) {
-            if (this.m_res != null) {
+            if (this.m_res != null && this.m_resId > -1) {
                 if (this.m_retina != 0) {
                     // The grab area is the bare image bounds with no m_adX/m_adY margin. It uses
                     // quarter sizes for retina images because those are drawn at half size.
