@@ -33,7 +33,7 @@ class RIntro4 extends c_Resources
 		{
 			m_layers[0] = null;
 						
-			texture[0].m_textureImage.p_Discard();
+			if(texture[0].m_textureImage != null) texture[0].m_textureImage.p_Discard();
 			texture[0].m_textureImage = null;
 			texture[0] = null;
 

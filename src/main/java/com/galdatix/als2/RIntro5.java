@@ -48,15 +48,15 @@ class RIntro5 extends c_Resources
 			m_layers[1] = null;
 			m_layers[2] = null;
 			
-			texture[0].m_textureImage.p_Discard();
+			if(texture[0].m_textureImage != null) texture[0].m_textureImage.p_Discard();
 			texture[0].m_textureImage = null;
 			texture[0] = null;
 	
-			texture[1].m_textureImage.p_Discard();
+			if(texture[1].m_textureImage != null) texture[1].m_textureImage.p_Discard();
 			texture[1].m_textureImage = null;
 			texture[1] = null;
 
-			texture[2].m_textureImage.p_Discard();
+			if(texture[2].m_textureImage != null) texture[2].m_textureImage.p_Discard();
 			texture[2].m_textureImage = null;
 			texture[2] = null;
 

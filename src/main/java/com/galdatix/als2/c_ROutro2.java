@@ -42,13 +42,13 @@ class c_ROutro2 extends c_Resources{
 			m_layers[1]=null;
 			m_layers[2]=null;
 			m_layers[3]=null;
-			m_texture[0].m_textureImage.p_Discard();
+			if(m_texture[0].m_textureImage!=null) m_texture[0].m_textureImage.p_Discard();
 			m_texture[0].m_textureImage=null;
 			m_texture[0]=null;
-			m_texture[1].m_textureImage.p_Discard();
+			if(m_texture[1].m_textureImage!=null) m_texture[1].m_textureImage.p_Discard();
 			m_texture[1].m_textureImage=null;
 			m_texture[1]=null;
-			m_texture[2].m_textureImage.p_Discard();
+			if(m_texture[2].m_textureImage!=null) m_texture[2].m_textureImage.p_Discard();
 			m_texture[2].m_textureImage=null;
 			m_texture[2]=null;
 			bb_std_lang.print("free rOutro 2");

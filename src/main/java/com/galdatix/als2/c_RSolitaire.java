@@ -271,7 +271,7 @@ class c_RSolitaire extends c_Resources{
 		for(int i5=11;i5<=16;i5=i5+1){
 			m_gui[i5]=null;
 		}
-		m_texture[0].m_textureImage.p_Discard();
+		if(m_texture[0].m_textureImage!=null) m_texture[0].m_textureImage.p_Discard();
 		m_texture[0].m_textureImage=null;
 		m_texture[0]=null;
 		return 0;

@@ -33,7 +33,7 @@ class c_RStoryEffects extends c_Resources{
 		}
 		m_cover[0]=null;
 		m_cover[1]=null;
-		m_texture.m_textureImage.p_Discard();
+		if(m_texture.m_textureImage!=null) m_texture.m_textureImage.p_Discard();
 		m_texture.m_textureImage=null;
 		m_texture=null;
 		return 0;

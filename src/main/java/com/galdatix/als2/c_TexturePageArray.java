@@ -55,7 +55,10 @@ class c_TexturePageArray
 	{
 		for(int i=0;i<=bb_std_lang.length(m_texture)-1;i=i+1)
 		{
-			m_texture[i].m_textureImage.p_Discard();
+			if(m_texture[i].m_textureImage!=null)
+			{
+				m_texture[i].m_textureImage.p_Discard();
+			}
 			m_texture[i].m_textureImage=null;
 		}
 		return 0;
