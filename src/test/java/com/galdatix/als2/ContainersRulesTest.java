@@ -9,7 +9,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Container behaviour the game's rules rest on (issue 4), through the game's own callers. */
+/** Container behaviour the game's rules rest on, through the game's own callers. */
 class ContainersRulesTest {
 
 	@BeforeEach

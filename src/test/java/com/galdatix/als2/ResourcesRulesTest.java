@@ -9,7 +9,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Resources (issue 6): every image a resource group looks up is found, fonts measure text. */
+/** Resources: every image a resource group looks up is found, fonts measure text. */
 class ResourcesRulesTest {
 
 	@BeforeEach

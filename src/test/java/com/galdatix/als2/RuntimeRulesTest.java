@@ -6,7 +6,7 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Runtime rules (issues 3 and 5): drawing state and the constants bbInit sets. */
+/** Runtime rules: drawing state and the constants bbInit sets. */
 class RuntimeRulesTest {
 
 	@BeforeEach

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.Locale;
 import org.junit.jupiter.api.Test;
 
-/** Main menu jobs (issue 7): saving, new game, continue, options, profiles and German texts, driven from the start. */
+/** Main menu jobs: saving, new game, continue, options, profiles and German texts, driven from the start. */
 class ScreensJobTest {
 	static c_TProfileManager pm() {
 		return GameGlobals.g_profileManager;

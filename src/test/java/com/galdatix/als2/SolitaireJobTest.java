@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.function.Predicate;
 import org.junit.jupiter.api.Test;
 
-/** Issue 8: the map and the solitaire level, played by touches from the start. */
+/** The map and the solitaire level, played by touches from the start. */
 class SolitaireJobTest {
 
 	/** Main menu, levels 1..passed won with one star each and all tips seen, then Play, Map. */

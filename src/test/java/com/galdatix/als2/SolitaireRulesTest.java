@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 8 rules: which card may be played, covering, impediments, level files. */
+/** Solitaire rules: which card may be played, covering, impediments, level files. */
 class SolitaireRulesTest {
 
 	@BeforeAll
