@@ -74,22 +74,22 @@ class c_TEnterTextWindow extends c_TWindow{
 
         final int c=bb_input.g_GetChar();
 
-        if ((c)!=0) {
+        if (c!=0) {
 
             // Escape cancels and Enter confirms by setting the click id of button 20 or 19.
-            if( (( c==27))!=false ){
+            if( c==27 ){
 
                 this.m_gui.m_clickedId=20;
 
-            }else if( (( c==13))!=false ){
+            }else if( c==13 ){
 
                 this.m_gui.m_clickedId=19;
 
-            }else if( (( c==8))!=false ){
+            }else if( c==8 ){
 
                 this.m_text=bb_std_lang.slice(this.m_text,0,this.m_text.length()-1);
 
-            }else if( (( this.m_text.length()<15))!=false ){
+            }else if( this.m_text.length()<15 ){
 
                 this.m_text=this.m_text+String.valueOf((char)c);
             }
@@ -108,8 +108,8 @@ class c_TEnterTextWindow extends c_TWindow{
         profiles=GameGlobals.g_profileManager.list.objectEnumerator();
         while( profiles.hasNext() ){
             final c_TProfile t = profiles.nextObject();
-            if( (( this.m_mode==25 && t!=GameGlobals.g_profileSelectWindow.selectedProfile && t.m_playerName.compareTo(this.m_text)==0))!=false ){this.m_m=1;}
-            if( (( this.m_mode==23 && t.m_playerName.compareTo(this.m_text)==0))!=false ){this.m_m=1;}
+            if( this.m_mode==25 && t!=GameGlobals.g_profileSelectWindow.selectedProfile && t.m_playerName.compareTo(this.m_text)==0 ){this.m_m=1;}
+            if( this.m_mode==23 && t.m_playerName.compareTo(this.m_text)==0 ){this.m_m=1;}
         }
 
         if( p_UpdateFade()==0 ){
@@ -118,18 +118,18 @@ class c_TEnterTextWindow extends c_TWindow{
             p_UpdateKeyboard();
             m_c+=bb_functions.g_TimeToPerStep(500,60.0f)*bb_MControl.g_delta;
             // The cursor alternates between "_" and blank as the integer part of m_c changes.
-            if( (( (int)(m_c) % 2)!=0)!=false ){
+            if( (int)m_c % 2!=0 ){
                 m_ch=" ";
             }else{
                 m_ch="_";
             }
             // An empty or already taken name leaves the window open; the click is only cleared
             // below.
-            if( (( this.m_gui.m_clickedId==19 && this.m_m==0 && this.m_text.length()>0))!=false ){
-                if( (( this.m_mode==25))!=false ){
+            if( this.m_gui.m_clickedId==19 && this.m_m==0 && this.m_text.length()>0 ){
+                if( this.m_mode==25 ){
                     GameGlobals.g_profileManager.p_RenameProfile(GameGlobals.g_profileSelectWindow.selectedProfile, this.m_text);
                 }
-                if( (( this.m_mode==23))!=false ){
+                if( this.m_mode==23 ){
                     GameGlobals.g_profileManager.p_CreateProfile(this.m_text);
                     // The profile the manager now holds as current becomes the selection.
                     GameGlobals.g_profileSelectWindow.selectedProfile=GameGlobals.g_profileManager.m_profile;
@@ -138,11 +138,11 @@ class c_TEnterTextWindow extends c_TWindow{
                 // Paired with g_EnableKeyboard in p_Prepare, on both confirm and cancel.
                 bb_input.g_DisableKeyboard();
             }
-            if( (( this.m_gui.m_clickedId==20))!=false ){
+            if( this.m_gui.m_clickedId==20 ){
                 p_Close();
                 bb_input.g_DisableKeyboard();
             }
-            if( (( this.m_gui.m_clickedId!=0))!=false ){
+            if( this.m_gui.m_clickedId!=0 ){
                 this.m_gui.p_Clear();
             }
         }
