@@ -79,48 +79,43 @@ class c_TNewsletterScreen extends c_TScreen{
 	}
 	// returns 1 when Enter is pressed in the e-mail field, else 0
 	public final int p_UpdateKeyboard(){
-		int t_key=0;
-		t_key=bb_input.g_GetChar();
-		int t_char=t_key;
-		if(t_char==0){
+		int t_key=bb_input.g_GetChar();
+		if(t_key==0){
 		}else{
 			// Escape closes the keyboard and keeps the typed text.
-			if(t_char==27){
+			if(t_key==27){
 				bb_input.g_DisableKeyboard();
 			}else{
 				// Enter in the name field moves focus to e-mail; in the e-mail field it closes the
 				// keyboard.
-				if(t_char==13){
-					int t_field=m_activeField;
-					if(t_field==1){
+				if(t_key==13){
+					if(m_activeField==1){
 						m_activeField=2;
 					}else{
-						if(t_field==2){
+						if(m_activeField==2){
 							bb_input.g_DisableKeyboard();
 							return 1;
 						}
 					}
 				}else{
-					if(t_char==8){
-						int t_field=m_activeField;
-						if(t_field==1){
+					if(t_key==8){
+						if(m_activeField==1){
 							m_name=bb_std_lang.slice(m_name,0,m_name.length()-1);
 						}else{
-							if(t_field==2){
+							if(m_activeField==2){
 								m_email=bb_std_lang.slice(m_email,0,m_email.length()-1);
 							}
 						}
 					}else{
 						// Any other character is appended while the field is under 255 characters.
-						int t_field=m_activeField;
-						if(t_field==1){
+						if(m_activeField==1){
 							if(m_name.length()<m_nameMaxLength){
-								m_name=m_name+String.valueOf((char)(t_key));
+								m_name=m_name+String.valueOf((char)t_key);
 							}
 						}else{
-							if(t_field==2){
+							if(m_activeField==2){
 								if(m_email.length()<m_emailMaxLength){
-									m_email=m_email+String.valueOf((char)(t_key));
+									m_email=m_email+String.valueOf((char)t_key);
 								}
 							}
 						}
