@@ -19,26 +19,26 @@ class Award
 		if(GameGlobals.g_control.m_screen==GameGlobals.g_solitaireGame){
 			// The panel's y is (per[0]-1)*130+20. At per[0]=0 that is -110, above the screen; at
 			// per[0]=1 it is 20.
-			bb_graphics.g_DrawImage(bb_MGlobalResources.g_rSolitaire.m_awardsPanel,(float)(500),(per[0]+(float)(-1))*(float)(130)+(float)(20),0);
+			bb_graphics.g_DrawImage(bb_MGlobalResources.g_rSolitaire.m_awardsPanel,500.0f,(per[0]-1.0f)*130.0f+20.0f,0);
 		}
 		if(GameGlobals.g_control.m_screen==GameGlobals.g_mapa){
-			bb_graphics.g_DrawImage(bb_MGlobalResources.g_rMap.m_awardsPanel,(float)(500),(per[0]+(float)(-1))*(float)(130)+(float)(20),0);
+			bb_graphics.g_DrawImage(bb_MGlobalResources.g_rMap.m_awardsPanel,500.0f,(per[0]-1.0f)*130.0f+20.0f,0);
 		}
 		if(GameGlobals.g_control.m_screen==GameGlobals.kingdom){
-			bb_graphics.g_DrawImage(bb_MGlobalResources.g_rKingdom.m_awardsPanel,(float)(500),(per[0]+(float)(-1))*(float)(130)+(float)(20),0);
+			bb_graphics.g_DrawImage(bb_MGlobalResources.g_rKingdom.m_awardsPanel,500.0f,(per[0]-1.0f)*130.0f+20.0f,0);
 		}
 		if(GameGlobals.g_control.m_screen==GameGlobals.g_shop){
-			bb_graphics.g_DrawImage(bb_MGlobalResources.g_rShop.m_awardsPanel,(float)(500),(per[0]+(float)(-1))*(float)(130)+(float)(20),0);
+			bb_graphics.g_DrawImage(bb_MGlobalResources.g_rShop.m_awardsPanel,500.0f,(per[0]-1.0f)*130.0f+20.0f,0);
 		}
 		// Font 2 is used first. Titles wider than 200 are redrawn in font 1 so they fit the panel.
 		bb_functions.g_SetImageFont(bb_MFontManager.g_rFont.m_font[2]);
-		if(bb_functions.g__TextWidth(title)>(float)(200)){
+		if(bb_functions.g__TextWidth(title)>200.0f){
 			bb_functions.g_SetImageFont(bb_MFontManager.g_rFont.m_font[1]);
 		}
-		bb_graphics.g_SetColor((float)(238),(float)(204),(float)(139));
+		bb_graphics.g_SetColor(238.0f,204.0f,139.0f);
 		// The title is centred on x=523 and on the panel's y+47, so it moves with the panel.
-		bb_functions.g__DrawText(title,(int)((float)(523)-bb_functions.g__TextWidth(title)/(float)(2)),(int)((per[0]+(float)(-1))*(float)(130)+(float)(20)+(float)(47)-bb_functions.g__TextHeight(title)/(float)(2)),1);
-		bb_graphics.g_SetColor((float)(255),(float)(255),(float)(255));
+		bb_functions.g__DrawText(title,(int)(523.0f-bb_functions.g__TextWidth(title)/2.0f),(int)((per[0]-1.0f)*130.0f+20.0f+47.0f-bb_functions.g__TextHeight(title)/2.0f),1);
+		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		return 0;
 	}
 	/**
@@ -194,22 +194,22 @@ class Award
 	public final int update(){
 		int t_state=state;
 		if(t_state==0){
-			per[0]=bb_functions.g_UpdatePer(per[0],(float)(1.0),(float)(0.05),(float)(-1));
-			if(per[0]==(float)(1.0)){
+			per[0]=bb_functions.g_UpdatePer(per[0],1.0f,0.05f,-1.0f);
+			if(per[0]==1.0f){
 				state=1;
 				// The hold timer restarts on each entry to state 1.
-				per[1]=(float)(0.0);
+				per[1]=0.0f;
 			}
 		}else{
 			if(t_state==1){
-				per[1]=bb_functions.g_UpdatePer(per[1],(float)(1.0),bb_functions.g_TimeToPerStep(1500,(float)(60.0)),(float)(-1));
-				if(per[1]==(float)(1.0)){
+				per[1]=bb_functions.g_UpdatePer(per[1],1.0f,bb_functions.g_TimeToPerStep(1500,60.0f),-1.0f);
+				if(per[1]==1.0f){
 					state=2;
 				}
 			}else{
 				if(t_state==2){
-					per[0]=bb_functions.g_UpdatePer(per[0],(float)(0.0),(float)(0.05),(float)(-1));
-					if(per[0]==(float)(0.0)){
+					per[0]=bb_functions.g_UpdatePer(per[0],0.0f,0.05f,-1.0f);
+					if(per[0]==0.0f){
 						// AwardsManager drops the banner once active is 0.
 						active=0;
 						state=3;
@@ -224,7 +224,7 @@ class Award
 	 * profile.
 	 */
 	public final int show(){
-		per[0]=(float)(0.0);
+		per[0]=0.0f;
 		state=0;
 		active=1;
 		bb_MAwards.g_ReportAward(id);

@@ -25,16 +25,16 @@ class c_TAwardsScreen extends c_TScreen
 	public final int p_Setup(){
 		bb_classes.g_loadTxtFile("txt/"+GameGlobals.g_langDir+"/awards.txt");
 		// Id 19 is the id p_Update matches in m_clickedId.
-		gui.p_Add(((new c_TSimpleButton()).m_TSimpleButton_new(19,941,718,"",bb_MGlobalResources.g_rGlobal,2,1,(float)(0.4),(float)(0.1),null,(int)(-1),(float)(0.0),(float)(0.0),3,0,0)));
+		gui.p_Add(((new c_TSimpleButton()).m_TSimpleButton_new(19,941,718,"",bb_MGlobalResources.g_rGlobal,2,1,0.4f,0.1f,null,(int)(-1),0.0f,0.0f,3,0,0)));
 		return 0;
 	}
 	@Override
 	public final int p_Draw(boolean t_fading){
-		bb_graphics.g_DrawImage(background,(float)(0),(float)(0),0);
+		bb_graphics.g_DrawImage(background,0.0f,0.0f,0);
 		// Columns sit at x 212, 512 and 812; rows start at y 80 and step 90. With more than 21
 		// awards, the extra ones keep stacking down the third column.
-		float t_x=(float)(212);
-		float t_y=(float)(80);
+		float t_x=212.0f;
+		float t_y=80.0f;
 		int t_i=1;
 		c_Enumerator22 t_enumerator=GameGlobals.awardsManager.list.p_ObjectEnumerator();
 		while(t_enumerator.p_HasNext()){
@@ -42,31 +42,31 @@ class c_TAwardsScreen extends c_TScreen
 			// Unearned titles are brown at 40% alpha; earned ones are red at full alpha. Alpha is
 			// reset before the description is drawn.
 			if(!GameGlobals.g_profileManager.m_profile.m_awards.p_Contains(t_temp.id)){
-				bb_graphics.g_SetColor((float)(68),(float)(47),(float)(28));
-				bb_graphics.g_SetAlpha((float)(0.4));
+				bb_graphics.g_SetColor(68.0f,47.0f,28.0f);
+				bb_graphics.g_SetAlpha(0.4f);
 			}else{
-				bb_graphics.g_SetColor((float)(200),(float)(0),(float)(0));
+				bb_graphics.g_SetColor(200.0f,0.0f,0.0f);
 			}
 			bb_functions.g_SetImageFont(bb_MFontManager.g_rFont.m_font[2]);
-			bb_functions.g__DrawText(t_temp.title,(int)(t_x-bb_functions.g__TextWidth(t_temp.title)/(float)(2)),(int)(t_y),0);
-			bb_graphics.g_SetAlpha((float)(1.0));
-			bb_graphics.g_SetColor((float)(68),(float)(47),(float)(28));
+			bb_functions.g__DrawText(t_temp.title,(int)(t_x-bb_functions.g__TextWidth(t_temp.title)/2.0f),(int)(t_y),0);
+			bb_graphics.g_SetAlpha(1.0f);
+			bb_graphics.g_SetColor(68.0f,47.0f,28.0f);
 			bb_functions.g_SetImageFont(bb_MFontManager.g_rFont.m_font[1]);
 			// The description box is 260 wide and starts at x-130, so it is centred under the
 			// title.
-			bb_functions.g_drawSpecText(t_temp.description,(int)(t_x-(float)(130)),(int)((float)(25)+t_y),(float)(260),"CENTER",(float)(-1),null,5,0);
-			t_y+=(float)(90);
+			bb_functions.g_drawSpecText(t_temp.description,(int)(t_x-130.0f),(int)(25.0f+t_y),260.0f,"CENTER",-1.0f,null,5,0);
+			t_y+=90.0f;
 			if(t_i==7){
-				t_x+=(float)(300);
-				t_y=(float)(80);
+				t_x+=300.0f;
+				t_y=80.0f;
 			}
 			if(t_i==14){
-				t_x+=(float)(300);
-				t_y=(float)(80);
+				t_x+=300.0f;
+				t_y=80.0f;
 			}
 			t_i=t_i+1;
 		}
-		bb_graphics.g_SetColor((float)(255),(float)(255),(float)(255));
+		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		gui.p_Draw2();
 		p_DrawBars();
 		p_DrawWindows();

@@ -30,8 +30,8 @@ class c_TFinisher extends Object
 		m_active=1;
 		percent=0.0f;
 		m_state=0;
-		centerX=(float)(512);
-		centerY=(float)(384);
+		centerX=512.0f;
+		centerY=384.0f;
 		m_cards=(new c_List2()).m_List_new();
 		m_cardParts=(new c_List3()).m_List_new();
 		return this;
@@ -78,7 +78,7 @@ class c_TFinisher extends Object
 			}
 			int t_1=m_state;
 			if(t_1==1){
-				percent=bb_functions.g_UpdatePer(percent,1.0f,bb_functions.g_TimeToPerStep(1500,(float)(60)),-1.0f);
+				percent=bb_functions.g_UpdatePer(percent,1.0f,bb_functions.g_TimeToPerStep(1500,60.0f),-1.0f);
 				// The state advances only when percent equals exactly 1.0.
 				if(percent==1.0f){
 					m_count=GameGlobals.g_solitaireGame.m_deck.m_stack.p_Length2();
@@ -109,7 +109,7 @@ class c_TFinisher extends Object
 					}
 				}else{
 					if(t_1==3){
-						percent=bb_functions.g_UpdatePer(percent,1.0f,bb_functions.g_TimeToPerStep(250,(float)(60)),-1.0f);
+						percent=bb_functions.g_UpdatePer(percent,1.0f,bb_functions.g_TimeToPerStep(250,60.0f),-1.0f);
 						if(percent==1.0f){
 							m_state=4;
 							percent=1.0f;
@@ -133,9 +133,9 @@ class c_TFinisher extends Object
 												t_s=1;
 											}
 											if(t_c<2){
-												m_cardParts.p_AddLast3((new c_TCardPart()).m_TCardPart_new(t_r,t_c,t_x,t_y,(int)(t_x-50-bb_random.g_Rnd2((float)(0),(float)(50))*(4-t_r)),(int)((float)(t_y)+(float)(300)+bb_random.g_Rnd2((float)(0),(float)(100))),(int)((float)(t_x)-(float)(20)-bb_random.g_Rnd2((float)(0),(float)(20))*(float)(4-t_r)),(int)((float)(t_y)-bb_random.g_Rnd2((float)(0),(float)(100))),0,(int)(bb_random.g_Rnd2((float)(180),(float)(200))),(int)(bb_random.g_Rnd2((float)(500),(float)(1000))),t_r*0*60*t_s));
+												m_cardParts.p_AddLast3((new c_TCardPart()).m_TCardPart_new(t_r,t_c,t_x,t_y,(int)(t_x-50-bb_random.g_Rnd2(0.0f,50.0f)*(4-t_r)),(int)((float)(t_y)+300.0f+bb_random.g_Rnd2(0.0f,100.0f)),(int)((float)(t_x)-20.0f-bb_random.g_Rnd2(0.0f,20.0f)*(float)(4-t_r)),(int)((float)(t_y)-bb_random.g_Rnd2(0.0f,100.0f)),0,(int)(bb_random.g_Rnd2(180.0f,200.0f)),(int)(bb_random.g_Rnd2(500.0f,1000.0f)),t_r*0*60*t_s));
 											}else{
-												m_cardParts.p_AddLast3((new c_TCardPart()).m_TCardPart_new(t_r,t_c,t_x,t_y,(int)(t_x+50+bb_random.g_Rnd2((float)(0),(float)(50))*(4-t_r)),(int)((float)(t_y)+(float)(300)+bb_random.g_Rnd2((float)(0),(float)(100))),(int)((float)(t_x)+(float)(20)+bb_random.g_Rnd2((float)(0),(float)(2))*(4-t_r)),(int)((float)(t_y)-bb_random.g_Rnd2((float)(0),(float)(100))),0,(int)(-bb_random.g_Rnd2((float)(180),(float)(220))),(int)(bb_random.g_Rnd2((float)(500),(float)(1000))),t_r*0*60*t_s));
+												m_cardParts.p_AddLast3((new c_TCardPart()).m_TCardPart_new(t_r,t_c,t_x,t_y,(int)(t_x+50+bb_random.g_Rnd2(0.0f,50.0f)*(4-t_r)),(int)((float)(t_y)+300.0f+bb_random.g_Rnd2(0.0f,100.0f)),(int)((float)(t_x)+20.0f+bb_random.g_Rnd2(0.0f,2.0f)*(4-t_r)),(int)((float)(t_y)-bb_random.g_Rnd2(0.0f,100.0f)),0,(int)(-bb_random.g_Rnd2(180.0f,220.0f)),(int)(bb_random.g_Rnd2(500.0f,1000.0f)),t_r*0*60*t_s));
 											}
 										}
 									}

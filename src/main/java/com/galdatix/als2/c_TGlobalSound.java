@@ -40,14 +40,14 @@ class c_TGlobalSound extends c_Resources
 	public final int p_Update2() {
 		bb_audio.g_SetMusicVolume(GameGlobals.g_profileManager.m_profile.m_musicVolume*m_pinch*musicGate);
 		if(m_nMusicV<m_dNMusicV){
-			m_nMusicV+=bb_MControl.g_delta*(float)(0.05);
+			m_nMusicV+=bb_MControl.g_delta*0.05f;
 			if(m_nMusicV>m_dNMusicV){
 				m_nMusicV=m_dNMusicV;
 			}
 			bb_audio.g_SetMusicVolume(GameGlobals.g_profileManager.m_profile.m_musicVolume*m_nMusicV*m_pinch*musicGate);
 		}
 		if(m_nMusicV>m_dNMusicV){
-			m_nMusicV-=bb_MControl.g_delta*(float)(0.05);
+			m_nMusicV-=bb_MControl.g_delta*0.05f;
 			if(m_nMusicV<m_dNMusicV){
 				m_nMusicV=m_dNMusicV;
 			}
@@ -55,7 +55,7 @@ class c_TGlobalSound extends c_Resources
 		// Fades at 0.05 per delta unit, so with delta 1 it takes 20 updates to go from 1 to 0.
 		// Reaching the target sets dNMusicV to 1 so the new track can start.
 		if(m_oMusicV>m_dOMusicV){
-			m_oMusicV-=bb_MControl.g_delta*(float)(0.05);
+			m_oMusicV-=bb_MControl.g_delta*0.05f;
 			if(m_oMusicV<m_dOMusicV){
 				m_oMusicV=m_dOMusicV;
 				m_dNMusicV=1.0f;

@@ -222,23 +222,23 @@ class c_TMap extends c_TScreen{
 		// The star count is drawn twice, centered on x 954: first in the dark color one pixel
 		// right and one down as a shadow, then in the light color on top. A text width of 30 gives
 		// x 940 at y 35 for the shadow, then x 939 at y 34 for the top layer.
-		bb_functions.g__DrawText(String.valueOf(this.m_stars),(int)((float)(954)-bb_functions.g__TextWidth(String.valueOf(this.m_stars))/2.0f+1.0f),35,0);
+		bb_functions.g__DrawText(String.valueOf(this.m_stars),(int)(954.0f-bb_functions.g__TextWidth(String.valueOf(this.m_stars))/2.0f+1.0f),35,0);
 		bb_graphics.g_SetColor(231.0f,209.0f,84.0f);
-		bb_functions.g__DrawText(String.valueOf(this.m_stars),(int)((float)(954)-bb_functions.g__TextWidth(String.valueOf(this.m_stars))/2.0f),34,0);
+		bb_functions.g__DrawText(String.valueOf(this.m_stars),(int)(954.0f-bb_functions.g__TextWidth(String.valueOf(this.m_stars))/2.0f),34,0);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		// With statMode 1 only the current-level line is drawn, at y 32. Otherwise the
 		// current-level line goes at y 21 and the maximum line at y 42, all centered on x 198.
 		if(this.m_statMode!=0){
 			bb_graphics.g_SetColor(238.0f,204.0f,139.0f);
 			bb_functions.g_SetImageFont(bb_MFontManager.g_rFont.m_font[1]);
-			bb_functions.g__DrawText(this.m_txtActLevel,(int)((float)(198)-bb_functions.g__TextWidth(this.m_txtActLevel)/2.0f),32,0);
+			bb_functions.g__DrawText(this.m_txtActLevel,(int)(198.0f-bb_functions.g__TextWidth(this.m_txtActLevel)/2.0f),32,0);
 		}else{
 			bb_graphics.g_SetColor(238.0f,204.0f,139.0f);
 			bb_functions.g_SetImageFont(bb_MFontManager.g_rFont.m_font[1]);
-			bb_functions.g__DrawText(this.m_txtActLevel,(int)((float)(198)-bb_functions.g__TextWidth(this.m_txtActLevel)/2.0f),21,0);
+			bb_functions.g__DrawText(this.m_txtActLevel,(int)(198.0f-bb_functions.g__TextWidth(this.m_txtActLevel)/2.0f),21,0);
 			bb_graphics.g_SetColor(161.0f,108.0f,54.0f);
 			bb_functions.g_SetImageFont(bb_MFontManager.g_rFont.m_font[1]);
-			bb_functions.g__DrawText(this.m_txtMaxLevel,(int)((float)(198)-bb_functions.g__TextWidth(this.m_txtMaxLevel)/2.0f),42,0);
+			bb_functions.g__DrawText(this.m_txtMaxLevel,(int)(198.0f-bb_functions.g__TextWidth(this.m_txtMaxLevel)/2.0f),42,0);
 		}
 		// The color goes back to white so that later draws are not tinted.
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);

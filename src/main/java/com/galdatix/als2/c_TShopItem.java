@@ -96,7 +96,7 @@ class c_TShopItem extends Object{
 			bb_graphics.g_SetColor(68.0f,47.0f,28.0f);
 			int t_h=bb_functions.g_drawSpecText(m_title,(int)(m_x+188.0f),(int)(m_y+53.0f),230.0f,"CENTER",-1.0f,null,7,0);
 			bb_functions.g_SetImageFont(bb_MFontManager.g_rFont.m_font[1]);
-			bb_functions.g_drawSpecText(m_descryption,(int)(m_x+191.0f),(int)(m_y+(float)(53)+(float)(t_h)+15.0f),230.0f,"CENTER",-1.0f,null,5,0);
+			bb_functions.g_drawSpecText(m_descryption,(int)(m_x+191.0f),(int)(m_y+53.0f+(float)(t_h)+15.0f),230.0f,"CENTER",-1.0f,null,5,0);
 			// An m_text of -1 means no status line. Otherwise the text is centred vertically on
 			// y+245 using its measured height, halved with integer division.
 			if(m_text!=-1){
