@@ -284,11 +284,11 @@ class c_TSolitaireGame extends c_TScreen
 				// combo 5 with comboRank 3 adds three steps.
 				multipler += (m_combo  - m_comboRank + 1) * bb_MSolitaireGame.g_MULTIPLER_PER_COMBO;
 				// Once the sum reaches 3 it jumps straight to maxMultipler. Caption variant 1 is
-				// shown only when that maximum is 7.
+				// shown only when that maximum is MAX_MULTIPLER2.
 				if (multipler >= 3)
 				{
 					multipler = maxMultipler;
-					if (multipler == 7)
+					if (multipler == bb_MSolitaireGame.g_MAX_MULTIPLER2)
 					{
 						captions.addLast4(new c_TMultiplerCaption().m_TMultiplerCaption_new(1));
 					}else
